@@ -1,0 +1,320 @@
+package ads.launch;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.soldeto.dynamicIsland.lockscreen.R;
+import com.personal.adsdk.AppOpenManager;
+import com.personal.adsdk.Globals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y3.i7_2;
+import y3.k4_2;
+import y3.q7_2;
+
+public class AdLauncher extends l.i_2 {
+    public Handler handler;
+    public Runnable timeoutRunnable;
+    public AppOpenManager appOpenManager;
+    public CountDownTimer splashTimer;
+
+    public CountDownTimer interstitialTimer;
+    public static s7.a interstitialAd;
+
+    public static boolean adEnabled;
+    public int attempts;
+    public long splashSecondsLeft,interstitialSecondsLeft;
+    public boolean timerActive = true;
+    public boolean isShowing;
+    public String lastError;
+    public String pendingTag = "";
+    public ArrayList<String> splashAdTypes = new ArrayList<>();
+    public ArrayList<String> interstitialAdPlatforms = new ArrayList<>();
+    public i7_2 vpnManager;
+    public List<String> serverList = new ArrayList<>();
+
+
+
+    public void  observeVpnState(){
+        q7_2 vpnSession = i7_2.c().b();
+        o4.b_2 sessionCallback = new o4.b_2() {
+            @Override
+            public void a(q4.n_2 th) {
+                showVpnError(th);
+            }
+
+            @Override
+            public void complete() {
+
+            }
+        };
+
+        ((k4_2) vpnSession).g
+                .e(0L)
+                .g(new y3.w_2((k4_2) vpnSession, "m_ui"), k3.k_2.b, null)
+                .e(new y3.c_2(sessionCallback), ((k4_2) vpnSession).f, null);
+
+    }
+    public void showVpnError(Throwable error) {
+        String errorMessage ;
+
+        if (error instanceof q4.i_2) {
+            errorMessage = "Check internet connection";
+        } else if (error instanceof q4.n_2) {
+            // Handle specific VPN errors
+            if (error instanceof q4.q_2) {
+                errorMessage = "User revoked vpn permissions";
+            } else if (error instanceof q4.o_2) {
+                errorMessage = "User canceled to grant vpn permissions";
+            } else if (error instanceof x4.k_2) {
+                // Transport error
+                switch (((x4.k_2) error).r) {
+                    case 181:
+                        errorMessage = "Connection with vpn server was lost";
+                        break;
+                    case 191:
+                        errorMessage = "Client traffic exceeded";
+                        break;
+                    default:
+                        errorMessage = "Error in VPN transport";
+                        break;
+                }
+            }else {
+                return; // Unknown VPNException
+            }
+        } else if (error instanceof PartnerApiException) {
+            // Handle specific API errors
+
+            String errorCode = ((PartnerApiException) error).getContent();
+            switch (errorCode) {
+                case "TRAFFIC_EXCEED":
+                    errorMessage = "Server unavailable";
+                    break;
+                case "NOT_AUTHORIZED":
+                    errorMessage = "User unauthorized";
+                    break;
+                default:
+                    errorMessage = "Other error. Check PartnerApiException constants";
+                    break;
+            }
+        }else{
+            return; // Unknown error type
+        }
+
+        showToast(errorMessage);
+    }
+
+
+    public void showInterstitialAd(Activity activity, AdCallback callback) {
+        interstitialSecondsLeft = 4;
+        interstitialTimer = new InterstitialAdTimer(this, interstitialSecondsLeft * 1000, 1000, callback);
+        interstitialTimer.start();
+
+        @SuppressLint("InflateParams") View progressDialogView = LayoutInflater.from(activity).inflate(R.layout.fb_ad_progress_dialog, null);
+        final Dialog progressDialog = new Dialog(activity, R.style.AppAlertDialog);
+        progressDialog.setContentView(progressDialogView);
+        progressDialog.setCancelable(false);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // making dialog background transparent
+        if (!progressDialog.isShowing())
+            progressDialog.show();
+
+
+
+
+
+        s7.a.a(activity, AdController.prefKeys[1], new h7.f_2(new h7.f_2.a()), new s7.b_2() {
+            @Override
+            public void a(h7.m_2 interstitialAdError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if (interstitialTimer != null)
+                    interstitialTimer.cancel();
+                interstitialAd = null;
+                AppOpenManager.isReloadNeeded=true;
+                AdController.getInstance(AdLauncher.this).saveValue(AdLauncher.this, AdController.prefKeys[1], "");
+                callback.onDismissed();
+            }
+
+            @Override
+            public void b(Object loadedAd) {
+                s7.a ad = (s7.a) loadedAd;
+                if (interstitialTimer != null)
+                    interstitialTimer.cancel();
+                interstitialAd = ad;
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                interstitialAd.d(activity);
+                interstitialAd.b(new AppOpenListener(AdLauncher.this, callback));
+            }
+        });
+    }
+
+
+
+
+    public void showAppOpenAd(AdCallback callback) {
+        appOpenManager = new AppOpenManager();
+
+        splashSecondsLeft = Long.parseLong(AdController.splashTimeoutSeconds);
+        splashTimer = new SplashAdTimer(this, splashSecondsLeft * 1000, 1000, callback);
+        splashTimer.start();
+
+        AppOpenManager manager = appOpenManager;
+        SplashAppOpenCallback appOpenCallback = new SplashAppOpenCallback(this, callback);
+        if (Globals.isNetworkAvailable(manager.application) && !AppOpenManager.adState.equals("Loading")) {
+            // a loaded app open ad is reused for up to four hours
+            boolean isAdAvailable = AppOpenManager.appOpenAd != null
+                    && g5.a.F() - AppOpenManager.loadedTimeMillis < 14400000L
+                    && AppOpenManager.adState.equals("Loaded");
+            if (!isAdAvailable) {
+                AppOpenManager.appOpenAd = null;
+                AppOpenManager.adState = "Start";
+            }
+            if (isAdAvailable) {
+                appOpenCallback.onAdDismissed();
+            }
+            if (AppOpenManager.adState.equals("Start") || AppOpenManager.adState.equals("Fail")) {
+                manager.loadCallback = new AppOpenLoadCallback(manager, appOpenCallback);
+                AppOpenManager.adState = "Loading";
+                h7.f_2 adRequest = new h7.f_2(new h7.f_2.a());
+                Application application = manager.application;
+                String adUnitId = manager.adUnitId = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
+                j7.a.a(manager.application, adUnitId, adRequest, 1, manager.loadCallback);
+            }
+        }
+    }
+
+    /////////LoadInterstitialAd/////////////////////////////////////////
+
+    public void loadInterstitialAd(Activity activity, AdCallback callback) {
+        try {
+
+            String adplatforms = AdController.prefs.getString("app_adPlatformSequenceInterstitial", "");
+
+
+
+            if (!adplatforms.isEmpty()) {
+                String[] split = adplatforms.split(",");
+                for (int i = 0; i < split.length; i++) {
+                    interstitialAdPlatforms.add(split[i]);
+                }
+            }
+
+            if (AdController.adsEnabled) {
+
+                if (interstitialAdPlatforms.get(0).equals("Admob")) {
+                    showSplashAd(activity, callback);
+                } else if (interstitialAdPlatforms.get(0).equals("MyCustomAds")) {
+                    AdController.getInstance(this).showCustomAd(this, new Callback() {
+                        @Override
+                        public void onDone() {
+                            callback.onDismissed();
+                        }
+                    });
+
+                } else if (interstitialAdPlatforms.get(0).equals("Facebookaudiencenetwork")) {
+                    callback.onDismissed();
+                } else {
+                    callback.onDismissed();
+
+                }
+            } else {
+                callback.onDismissed();
+
+            }
+
+        } catch (Exception e) {
+
+        }
+
+    }
+
+
+    public boolean isNetworkAvailable() {
+        final ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        @SuppressLint("MissingPermission") final NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return (activeNetwork != null && activeNetwork.isConnected());
+    }
+
+    /////////ShowSplashAd/////////////////////////////////////////
+
+    public void showSplashAd(Activity activity, AdCallback callback) {
+
+        String splashPref = AdController.prefs.getString("appSplashAdType", "");
+        String openid = AdController.prefs.getString("AppOpenID1", "");
+
+
+        boolean isAdAvailable = false;
+
+        if (!splashPref.isEmpty()) {
+            String[] split = splashPref.split(",");
+            for (int i = 0; i < split.length; i++) {
+                splashAdTypes.add(split[i]);
+            }
+        }
+
+        if (splashAdTypes.get(0).equals("AppOpen") && !openid.isEmpty()) {
+            isAdAvailable = splashAdTypes.size() != 0;
+
+            if (isAdAvailable) {
+
+                showAppOpenAd(callback);
+
+            } else {
+                callback.onDismissed();
+            }
+        } else if (splashAdTypes.get(0).equals("Interstitial")) {
+
+            showInterstitialAd(this, callback);
+
+
+        } else {
+            if (splashTimer != null) {
+                splashTimer.cancel();
+            }
+            callback.onDismissed();
+
+        }
+    }
+
+
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+
+        handler.removeCallbacks(timeoutRunnable);
+    }
+
+}

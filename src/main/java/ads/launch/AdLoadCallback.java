@@ -1,0 +1,44 @@
+package ads.launch;
+
+public class AdLoadCallback extends h7.c_2 {
+    public final h7.i_2 loadedAd;
+    public final AdController home;
+
+    public AdLoadCallback(AdController home, h7.i_2 loadedAd) {
+        this.home = home;
+        this.loadedAd = loadedAd;
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c(h7.m_2 adError) {
+        home.openAd = null;
+        home.openAdState = "Fail";
+        AdController.openAdLoadedTime = g5.a.F();
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void e() {
+        home.openAdState = "Loaded";
+        AdController.openAdLoadedTime = g5.a.F();
+        home.openAd = loadedAd;
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void R() {
+    }
+}

@@ -1,0 +1,41 @@
+package ads.launch;
+
+import com.personal.adsdk.AppOpenManager;
+
+public class AppOpenListener extends h7.l_2 {
+            public final AdLauncher launcher;
+            public final AdCallback callback;
+
+    public AppOpenListener(AdLauncher launcher, AdCallback callback) {
+        this.launcher = launcher;
+        this.callback = callback;
+    }
+
+    @Override
+            public void a() {
+
+                    AppOpenManager.isReloadNeeded = false;
+                    callback.onDismissed();
+            }
+
+            @Override
+            public void b(h7.a adError) {
+
+                    AppOpenManager.isReloadNeeded = true;
+                    AdController.getInstance(launcher).saveValue(launcher, AdController.prefKeys[1], "");
+
+                    callback.onDismissed();
+
+
+
+            }
+
+            @Override
+            public void c() {
+                 AdLauncher.interstitialAd = null;
+                 AppOpenManager.isReloadNeeded = false;
+                    AdController.getInstance(launcher).saveValue(launcher, AdController.prefKeys[1], "");
+
+
+
+            }}

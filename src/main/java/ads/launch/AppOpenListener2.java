@@ -1,0 +1,107 @@
+package ads.launch;
+
+import android.os.CountDownTimer;
+
+import com.soldeto.dynamicIsland.lockscreen.R;
+import com.personal.adsdk.AppOpenManager;
+
+import java.util.Objects;
+
+public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
+    public final AdLauncher activity;
+    public final AdCallback callback;
+
+    @Override
+    public void onAdDismissed() {
+        Objects.requireNonNull(this.activity);
+        CountDownTimer timer = this.activity.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (this.activity.timerActive) {
+            this.activity.appOpenManager.showAd(new AppOpenManager.AppOpenCallback() {
+                @Override
+                public void onAdDismissed() {
+                    AppOpenManager.isReloadNeeded = false;
+                    AppOpenListener2.this.callback.onDismissed();
+                }
+
+                @Override
+                public void onAdReady(String str) {
+                    AppOpenManager.isReloadNeeded = true;
+                    if (AppOpenListener2.this.activity.splashAdTypes.get(
+                        1).equals("Interstitial")) {
+                        AppOpenManager.isReloadNeeded = false;
+                        if (AdController.preloadedAd != null) {
+
+                            AdController.getInstance(
+                                AppOpenListener2.this.activity
+                            ).showInterstitial(
+                                R.mipmap.ad_ic_launcher,
+                                AppOpenListener2.this.activity,
+                                new Callback() {
+                                    @Override
+                                    public void onDone() {
+                                        AppOpenListener2.this.callback.onDismissed();
+                                    }
+                                }
+                            );
+                        } else {
+                            AdLauncher activity1 =
+                            AppOpenListener2.this.activity;
+                            activity1.showInterstitialAd(
+                                activity1,
+                                AppOpenListener2.this.callback
+                            );
+                        }
+                    }
+
+                    AppOpenListener2.this.callback.onDismissed();
+                }
+            });
+            AdController.getInstance(
+                this.activity
+            ).loadAdForTag(
+                this.activity,
+                AdController.adUnits[1],
+                ""
+            );
+
+            if (AdController.tagEnabled.equals("1")) {
+                AdController.getInstance(this.activity).
+                startTimer(AdController.adTypes[1]);
+
+                if (AdController.primaryFlag.equals("1")) {
+                    AdController.getInstance(this.activity).showAdFirst();
+                } else {
+                    AdController.getInstance(this.activity).showAdSecond();
+                }
+
+            }
+
+        }
+
+    }
+
+    public AppOpenListener2(AdLauncher adLauncher, AdCallback callback) {
+        this.activity = adLauncher;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdReady(String str) {
+        CountDownTimer timer = this.activity.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (this.activity.splashAdTypes.get(1).equals("Interstitial")) {
+            AdLauncher adLauncher = this.activity;
+            adLauncher.showInterstitialAd(adLauncher, this.callback);
+            return;
+        }
+        AppOpenManager.isReloadNeeded = true;
+        AdController.getInstance(this.activity).loadAdForTag(this.activity,
+        AdController.adUnits[1], "");
+        this.callback.onDismissed();
+    }
+}

@@ -1,0 +1,34 @@
+package ads.launch;
+
+public class InterstitialCallback extends h7.l_2 {
+    public final AdFallbackCallback callback;
+
+    @Override
+    public void b(h7.a error) {
+        AdController.interstitialStatus = "Fail";
+        this.callback.adController.onFallbackFinished();
+    }
+
+    @Override
+    public void c() {
+        AdController.preloadedAd = null;
+        AdController.interstitialStatus = "Start";
+        AdFallbackCallback fallback = this.callback;
+        AdController adController = fallback.adController;
+        adController.loadInterstitial(fallback.activity, AdController.adUnits[1]);
+    }
+
+    public InterstitialCallback(AdFallbackCallback fallback) {
+        this.callback = fallback;
+    }
+
+    @Override
+    public void a() {
+        if (AdController.adMode == 2) {
+            AdController adController = this.callback.adController;
+            int slot = AdController.adSlot;
+            this.callback.adController.firstAdType = adController.getAdType("Admob", "I", "First");
+        }
+        this.callback.adController.onFallbackFinished();
+    }
+}

@@ -1,0 +1,69 @@
+package ads.launch;
+
+import android.app.Activity;
+
+import com.anchorfree.sdk.SessionConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import y3.i7_2;
+import y3.k4_2;
+import y3.q7_2;
+
+public class  VpnConnector implements o4.a {
+    public final AdLauncher launcher;
+    public final Activity activity;
+    public final AdCallback callback;
+
+    public VpnConnector(AdLauncher launcher, Activity activity, AdCallback callback) {
+        this.launcher = launcher;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void b(Object value) {
+        if ((Boolean) value) {
+            launcher.serverList = new ArrayList<>(Arrays.asList(AdController.selectedServer.split(",")));
+            int newValue = new Random().nextInt(launcher.serverList.size());
+            AdController.selectedServer = launcher.serverList.get(newValue);
+            String selectedCountryName = launcher.serverList.get(newValue);
+
+            List<String> servers = new ArrayList<>();
+            servers.add("hydra");
+            servers.add("openvpn_tcp");
+            servers.add("openvpn_udp");
+
+            List<String> domains = new LinkedList<>();
+            domains.add("*facebook.com");
+            domains.add("*wtfismyip.com");
+
+            q7_2 vpnSession = i7_2.c().b();
+            SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
+            configBuilder.d = "m_ui";
+            configBuilder.o.clear();
+            configBuilder.o.addAll(servers);
+            configBuilder.b(AdController.selectedServer);
+            configBuilder.i = "hydra";
+            Map<String, Object> emptyOptions = Collections.emptyMap();
+            f4.a.c_2 bypassRule = new f4.a.c_2("bypass", emptyOptions, domains);
+            configBuilder.b.add(bypassRule);
+            SessionConfig config = configBuilder.a();
+            VpnSessionCallback sessionListener = new VpnSessionCallback(this);
+            ((k4_2) vpnSession).a(config, sessionListener);
+        } else {
+            launcher.loadInterstitialAd(activity, callback);
+        }
+    }
+
+    @Override
+    public void a(q4.n_2 vpnException) {
+        launcher.loadInterstitialAd(activity, callback);
+    }
+}

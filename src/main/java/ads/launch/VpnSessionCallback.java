@@ -1,0 +1,29 @@
+package ads.launch;
+
+import y3.i7_2;
+
+public class    VpnSessionCallback implements o4.b_2 {
+        public final VpnConnector parent;
+
+    public VpnSessionCallback(VpnConnector parent) {
+        this.parent = parent;
+    }
+
+    @Override
+        public void complete() {
+            parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
+        }
+
+        @Override
+        public void a(q4.n_2 vpnException) {
+            parent.launcher.showVpnError(vpnException);
+            if (AdController.vpnRetryEnabled.equals("1")) {
+                VpnConnector connector = new VpnConnector(parent.launcher, parent.activity, parent.callback);
+                i7_2.c().d()
+                        .b(connector);
+            } else {
+                parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
+            }
+        }
+
+}

@@ -1,0 +1,22 @@
+package app.rating;
+
+import android.view.View;
+
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivity;
+
+public class ExitRateFourClickListener implements View.OnClickListener {
+    public final CIDL_Init_ExitActivity activity;
+
+    public ExitRateFourClickListener(CIDL_Init_ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The rating is stored before applyRating() and proceed() run, so both are called with it
+        // set to 4.
+        this.activity.rating = 4;
+        this.activity.applyRating();
+        this.activity.proceed();
+    }
+}

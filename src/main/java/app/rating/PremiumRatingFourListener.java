@@ -1,0 +1,23 @@
+package app.rating;
+
+import android.view.View;
+
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+
+public class PremiumRatingFourListener implements View.OnClickListener {
+
+    public final CIDL_Init_PremiummActivity activity;
+
+    public PremiumRatingFourListener(CIDL_Init_PremiummActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Records a four-star rating on the activity, then applies it and moves past the rating step.
+     */
+    @Override public void onClick(View v) {
+        activity.rating = 4;
+        activity.applyRating();
+        activity.proceedAfterRating();
+    }
+}

@@ -1,0 +1,23 @@
+package app.rating;
+
+import android.view.View;
+
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
+
+public class StartRatingTwoListener implements View.OnClickListener {
+
+    public final CIDL_Init_StartActivity activity;
+
+    public StartRatingTwoListener(CIDL_Init_StartActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Records a two-star rating on the activity, then applies it and moves past the rating step.
+     */
+    @Override public void onClick(View v) {
+        activity.rating = 2;
+        activity.applyRating();
+        activity.proceedAfterRating();
+    }
+}
