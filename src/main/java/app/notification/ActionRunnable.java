@@ -32,9 +32,9 @@ public class ActionRunnable implements Runnable {
             View replyRow = ((LinearLayout) container.getParent()).getChildAt(0);
             if (replyRow != null) {
                 replyRow.setVisibility(View.VISIBLE);
-                replyRow.findViewById(R.id_2.iv_send_reply).setVisibility(View.VISIBLE);
-                replyRow.findViewById(R.id_2.iv_send_reply).setOnClickListener(new ReplyClickListener(adapter, actions, position, replyRow));
-                ((EditText) replyRow.findViewById(R.id_2.ed_reply))
+                replyRow.findViewById(R.id.iv_send_reply).setVisibility(View.VISIBLE);
+                replyRow.findViewById(R.id.iv_send_reply).setOnClickListener(new ReplyClickListener(adapter, actions, position, replyRow));
+                ((EditText) replyRow.findViewById(R.id.ed_reply))
                         .setOnEditorActionListener(new ReplyEditorListener(adapter, actions, position, replyRow, container));
             }
         }else{
@@ -47,7 +47,7 @@ public class ActionRunnable implements Runnable {
                 // Media actions keep their button row visible so they can be pressed repeatedly.
                 if(!listener.info.template.equals("MediaStyle")) {
                     //hide the container after executing action
-                    ImageView arrowView=(ImageView) ((RelativeLayout) listener.container.getParent().getParent()).findViewById(R.id_2.arrow_iv);
+                    ImageView arrowView=(ImageView) ((RelativeLayout) listener.container.getParent().getParent()).findViewById(R.id.arrow_iv);
                     arrowView.setImageResource(R.drawable.cidl_arrow_down);
                     listener.container.setVisibility(View.GONE);
                 }

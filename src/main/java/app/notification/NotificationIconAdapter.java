@@ -106,10 +106,10 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
         public IconViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            smallLeftIcon = (ImageView) itemView.findViewById(R.id_2.island_small_left_iv);
-            smallLeftText = (TextView) itemView.findViewById(R.id_2.island_small_text_left);
-            smallRightIcon = (ImageView) itemView.findViewById(R.id_2.island_small_image_right);
-            smallRightText = (TextView) itemView.findViewById(R.id_2.island_small_text_right);
+            smallLeftIcon = (ImageView) itemView.findViewById(R.id.island_small_left_iv);
+            smallLeftText = (TextView) itemView.findViewById(R.id.island_small_text_left);
+            smallRightIcon = (ImageView) itemView.findViewById(R.id.island_small_image_right);
+            smallRightText = (TextView) itemView.findViewById(R.id.island_small_text_right);
         }
     }
 }

@@ -181,20 +181,20 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         public NotificationViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id_2.sub_progressbar);
-            this.chronometer = (Chronometer) itemView.findViewById(com.karumi.dexter.R.id_2.chronometer);
-            this.appIcon = (ImageView) itemView.findViewById(R.id_2.iv_app_icon);
-            this.titleText = (TextView) itemView.findViewById(R.id_2.tv_app_title);
-            this.bodyText = (TextView) itemView.findViewById(R.id_2.tv_text);
-            this.divider = itemView.findViewById(R.id_2.divider_line);
-            this.senderIcon = (CircleImageView) itemView.findViewById(R.id_2.civ_senderIcon);
-            this.actionContainer = (LinearLayout) itemView.findViewById(R.id_2.notification_action_container);
-            this.replyContainer = (RelativeLayout) itemView.findViewById(R.id_2.notification_material_reply_container);
-            this.arrowView = (ImageView) itemView.findViewById(R.id_2.arrow_iv);
-            this.subText = (TextView) itemView.findViewById(R.id_2.sub_tv_text);
-            this.pictureView = (ImageView) itemView.findViewById(R.id_2.notification_picture);
-            this.groupParent = (LinearLayout) itemView.findViewById(R.id_2.group_message_parent);
-            this.senderIcon2 = (ImageView) itemView.findViewById(R.id_2.civ_senderIcon2);
+            this.progressBar = (ProgressBar) itemView.findViewById(R.id.sub_progressbar);
+            this.chronometer = (Chronometer) itemView.findViewById(com.karumi.dexter.R.id.chronometer);
+            this.appIcon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
+            this.titleText = (TextView) itemView.findViewById(R.id.tv_app_title);
+            this.bodyText = (TextView) itemView.findViewById(R.id.tv_text);
+            this.divider = itemView.findViewById(R.id.divider_line);
+            this.senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
+            this.actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
+            this.replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
+            this.arrowView = (ImageView) itemView.findViewById(R.id.arrow_iv);
+            this.subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
+            this.pictureView = (ImageView) itemView.findViewById(R.id.notification_picture);
+            this.groupParent = (LinearLayout) itemView.findViewById(R.id.group_message_parent);
+            this.senderIcon2 = (ImageView) itemView.findViewById(R.id.civ_senderIcon2);
         }
     }
     /**
@@ -256,15 +256,15 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         LinearLayout msgRow=(LinearLayout) LayoutInflater.from(context).inflate(R.layout.cidl_notification_min_row_item,null);
         int pad=(int) DimensionUtils.dpToPx(5, context);
         if(title.toString().isEmpty()) {
-            msgRow.findViewById(R.id_2.item_text_a).setVisibility(View.GONE);
-            msgRow.findViewById(R.id_2.item_text_b).setPadding(0,pad,pad,pad);
+            msgRow.findViewById(R.id.item_text_a).setVisibility(View.GONE);
+            msgRow.findViewById(R.id.item_text_b).setPadding(0,pad,pad,pad);
         }else
-            ((TextView) msgRow.findViewById(R.id_2.item_text_a)).setText(title.toString());
+            ((TextView) msgRow.findViewById(R.id.item_text_a)).setText(title.toString());
 
         if(text.toString().isEmpty())
-            msgRow.findViewById(R.id_2.item_text_b).setVisibility(View.GONE);
+            msgRow.findViewById(R.id.item_text_b).setVisibility(View.GONE);
         else
-            ((TextView) msgRow.findViewById(R.id_2.item_text_b)).setText(text.toString());
+            ((TextView) msgRow.findViewById(R.id.item_text_b)).setText(text.toString());
 
         return msgRow;
     }

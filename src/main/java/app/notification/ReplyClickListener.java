@@ -31,8 +31,8 @@ public class ReplyClickListener implements View.OnClickListener {
         adapter.sendReply(((NotificationAction) actions.get(position)).actionIntent,
                 ((NotificationAction) actions.get(position)).remoteInputs,
                 ((NotificationAction) actions.get(position)).remoteInputs[0],
-                ((EditText) container.findViewById(R.id_2.ed_reply)).getText().toString());
-        ((EditText) container.findViewById(R.id_2.ed_reply)).setText("");
+                ((EditText) container.findViewById(R.id.ed_reply)).getText().toString());
+        ((EditText) container.findViewById(R.id.ed_reply)).setText("");
         // Hides the reply row and the send button itself; the cleared text is not kept for the
         // next reply.
         container.setVisibility(View.GONE);

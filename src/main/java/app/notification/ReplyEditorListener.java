@@ -37,8 +37,8 @@ public class ReplyEditorListener implements TextView.OnEditorActionListener {
             adapter.sendReply(((NotificationAction) actions.get(position)).actionIntent,
                     ((NotificationAction) actions.get(position)).remoteInputs,
                     ((NotificationAction) actions.get(position)).remoteInputs[0],
-                    ((EditText) container.findViewById(R.id_2.ed_reply)).getText().toString());
-            ((EditText) container.findViewById(R.id_2.ed_reply)).setText("");
+                    ((EditText) container.findViewById(R.id.ed_reply)).getText().toString());
+            ((EditText) container.findViewById(R.id.ed_reply)).setText("");
             container.setVisibility(View.GONE);
             row.setVisibility(View.GONE);
             // Returning true consumes the editor action once the reply is sent.

@@ -1,0 +1,46 @@
+// Stands in for the ColorPickerView library's view: a frame holding the palette image, which
+// reads the colour of the palette at a point of the view.
+package com.skydoves.colorpickerview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+public class ColorPickerView extends FrameLayout {
+    /** The palette view. */
+    public final ImageView v;
+
+    public ColorPickerView(Context context) {
+        this(context, null);
+    }
+
+    public ColorPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        v = new ImageView(context);
+        addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The palette's colour at the view point (x, y); 0 (transparent) outside the palette. */
+    public int i(float x, float y) {
+        Drawable drawable = v.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        Matrix inverse = new Matrix();
+        v.getImageMatrix().invert(inverse);
+        float[] point = {x - v.getLeft(), y - v.getTop()};
+        inverse.mapPoints(point);
+        int px = (int) point[0];
+        int py = (int) point[1];
+        if (px < 0 || py < 0 || px >= bitmap.getWidth() || py >= bitmap.getHeight()) {
+            return 0;
+        }
+        return bitmap.getPixel(px, py);
+    }
+}
