@@ -64,7 +64,7 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
             mHolder.smallLeftIcon.setImageBitmap(item.appIcon);
             mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
             // The left label comes from iconLoader by labelKey, only when an app icon exists.
-            mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.labelKey));
+            mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
         }else
             mHolder.smallLeftIcon.setImageBitmap(null);
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import action.NotificationCallback;
 import model.NotificationInfo;
-import util.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Binds notification cards from a shared list. Each card's collapsed look, media action row and
@@ -84,7 +84,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
             notificationViewHolder.pictureView.setImageBitmap(notificationInfo.picture);
         }
         notificationViewHolder.titleText.setText(notificationInfo.appName);
-        notificationViewHolder.titleText.setTag(notificationInfo.titleTag);
+        notificationViewHolder.titleText.setTag(notificationInfo.key);
         notificationViewHolder.bodyText.setText(notificationInfo.title);
         notificationViewHolder.subText.setText(notificationInfo.text.toString());
         // Cleared before adding rows, or a reused view would pile rows from earlier entries on top

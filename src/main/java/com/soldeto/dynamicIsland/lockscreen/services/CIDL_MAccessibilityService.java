@@ -37,11 +37,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.views.CIDL_CustomRecyclerView;
 import com.soldeto.dynamicIsland.lockscreen.views.CIDL_StatusBarParentView;
 
-import strings.TextBuilder;
+import text.TextBuilder;
 
-import prefs.CameraSettings;
+import config.CameraSettings;
 
-import models.NotificationInfo;
+import model.NotificationInfo;
 
 import utils.DimensionUtils;
 import utils.IconLoader;
@@ -238,14 +238,14 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                             notifications.get(existingIndex).progress = progress;
                             notifications.get(existingIndex).progressMax = progressMax;
                             notifications.get(existingIndex).progressIndeterminate = progressIndeterminate;
-                            // Posts that are not group entries, not InboxStyle and whose kind has
+                            // Posts that are not group entries, not InboxStyle and whose tag has
                             // no "summary" become children keyed by key, so a repost with the same
                             // key replaces the child.
-                            if (!isAppGroup && !info.template.equals("InboxStyle") && !info.kind.toLowerCase().contains("summary")) {
+                            if (!isAppGroup && !info.template.equals("InboxStyle") && !info.tag.toLowerCase().contains("summary")) {
                                 // WhatsApp posts with an empty template and Gmail posts with id
                                 // "0" are not added as children.
                                 if ((!info.packageName.equals("com.whatsapp") || !info.template.equals("")) && (!info.packageName.equals("com.google.android.gm") || !info.id.equals("0"))) {
-                                    notifications.get(existingIndex).children.put(key, info);
+                                    notifications.get(existingIndex).groupedNotifications.put(key, info);
                                 }
                             } else {
                                 // Group-level posts overwrite the existing entry in place, keeping
@@ -258,12 +258,12 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                                 notifications.get(existingIndex).uid = info.uid;
                                 notifications.get(existingIndex).color = info.color;
                                 notifications.get(existingIndex).packageName = info.packageName;
-                                notifications.get(existingIndex).icon = info.icon;
+                                notifications.get(existingIndex).appIcon = info.appIcon;
                                 notifications.get(existingIndex).picture = info.picture;
                                 notifications.get(existingIndex).appName = info.appName;
                                 notifications.get(existingIndex).bigText = info.bigText;
                                 notifications.get(existingIndex).isClearable = info.isClearable;
-                                notifications.get(existingIndex).largeIcon = info.largeIcon;
+                                notifications.get(existingIndex).senderIcon = info.senderIcon;
                                 notifications.get(existingIndex).pendingIntent = info.pendingIntent;
                                 notifications.get(existingIndex).id = info.id;
                                 notifications.get(existingIndex).template = info.template;
@@ -555,7 +555,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
     public void onPreferenceChanged(String key) {
         if (key.equals("default_color")) {
-            iconLoader.defaultColor = settings.getDefaultColor();
+            iconLoader.textColor = settings.getDefaultColor();
             smallAdapter.a_4.b();
         }
         if (key.equals("SHOW_IN_FULL_SCREEN")) {
@@ -770,6 +770,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         intentFilter.addAction("android.intent.action.USER_PRESENT");
         appContext.registerReceiver(screenReceiver, intentFilter);
         prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
+        getContentResolver().registerContentObserver(accessibilityServicesUri, false, accessibilityObserver);
 
         islandParentLayout.getLayoutTransition().enableTransitionType(4);
         IntentFilter intentFilter2 = new IntentFilter();
