@@ -8,6 +8,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The process lifecycle that AppOpenManager observes tracks the activities from here.
+        k1.w_2.init(this);
         // Set only here, so instance is null until the application has been created.
         instance = this;
     }
