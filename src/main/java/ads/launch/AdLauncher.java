@@ -140,7 +140,7 @@ public class AdLauncher extends l.i_2 {
 
 
 
-        s7.a.a(activity, AdController.prefKeys[1], new h7.f_2(new h7.f_2.a()), new s7.b_2() {
+        s7.a.a(activity, AdController.adUnits[1], new h7.f_2(new h7.f_2.a()), new s7.b_2() {
             @Override
             public void a(h7.m_2 interstitialAdError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -150,7 +150,7 @@ public class AdLauncher extends l.i_2 {
                     interstitialTimer.cancel();
                 interstitialAd = null;
                 AppOpenManager.isReloadNeeded=true;
-                AdController.getInstance(AdLauncher.this).saveValue(AdLauncher.this, AdController.prefKeys[1], "");
+                AdController.getInstance(AdLauncher.this).loadInterstitial(AdLauncher.this, AdController.adUnits[1]);
                 callback.onDismissed();
             }
 

@@ -22,7 +22,7 @@ public class AppOpenListener extends h7.l_2 {
             public void b(h7.a adError) {
 
                     AppOpenManager.isReloadNeeded = true;
-                    AdController.getInstance(launcher).saveValue(launcher, AdController.prefKeys[1], "");
+                    AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
 
                     callback.onDismissed();
 
@@ -34,7 +34,7 @@ public class AppOpenListener extends h7.l_2 {
             public void c() {
                  AdLauncher.interstitialAd = null;
                  AppOpenManager.isReloadNeeded = false;
-                    AdController.getInstance(launcher).saveValue(launcher, AdController.prefKeys[1], "");
+                    AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
 
 
 

@@ -61,20 +61,19 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
             });
             AdController.getInstance(
                 this.activity
-            ).loadAdForTag(
+            ).loadInterstitial(
                 this.activity,
-                AdController.adUnits[1],
-                ""
+                AdController.adUnits[1]
             );
 
-            if (AdController.tagEnabled.equals("1")) {
+            if (AdController.nextAdEnabled.equals("1")) {
                 AdController.getInstance(this.activity).
-                startTimer(AdController.adTypes[1]);
+                prepareAd(AdController.adKeys[1]);
 
-                if (AdController.primaryFlag.equals("1")) {
-                    AdController.getInstance(this.activity).showAdFirst();
+                if (AdController.nextAdIsAdMob.equals("1")) {
+                    AdController.getInstance(this.activity).showInterstitialNow();
                 } else {
-                    AdController.getInstance(this.activity).showAdSecond();
+                    AdController.getInstance(this.activity).showDefaultAd();
                 }
 
             }
@@ -100,8 +99,8 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
             return;
         }
         AppOpenManager.isReloadNeeded = true;
-        AdController.getInstance(this.activity).loadAdForTag(this.activity,
-        AdController.adUnits[1], "");
+        AdController.getInstance(this.activity).loadInterstitial(this.activity,
+        AdController.adUnits[1]);
         this.callback.onDismissed();
     }
 }

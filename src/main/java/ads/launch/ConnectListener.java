@@ -26,7 +26,7 @@ public class ConnectListener implements h5.p_2.a {
     public void a(h5.t_2 vpn2) {
         // The ad request goes out whenever the network is up, independent of adEnabled.
         if (activity.isNetworkAvailable()) {
-            AdController.getInstance(activity).loadAd(activity, AdController.adIds[1], "");
+            AdController.getInstance(activity).loadInterstitial(activity, AdController.adUnits[1]);
         }
         if (AdLauncher.adEnabled) {
             dialog.dismiss();

@@ -23,7 +23,7 @@ public class InterstitialAdTimer extends CountDownTimer {
     public void onFinish() {
         launcher.interstitialSecondsLeft = 0;
         AppOpenManager.isReloadNeeded = true;
-        AdController.getInstance(launcher).saveValue(launcher, AdController.prefKeys[1], "");
+        AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
         callback.onDismissed();
     }
 

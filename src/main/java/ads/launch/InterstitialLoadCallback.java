@@ -20,8 +20,8 @@ public class InterstitialLoadCallback extends s7.b_2 {
             progressDialog.dismiss();
         }
         AdController.interstitialAd = null;
-        home.requestInterstitial(activity, AdController.prefKeys[1]);
-        home.reloadInterstitial();
+        home.loadInterstitial(activity, AdController.adUnits[1]);
+        home.onFallbackFinished();
     }
 
     @Override

@@ -9,18 +9,18 @@ public class  InterstitialShowCallback extends h7.l_2 {
 
     @Override
     public void a() {
-        host.home.reloadInterstitial();
+        host.home.onFallbackFinished();
     }
 
     @Override
     public void b(h7.a adError) {
-        host.home.reloadInterstitial();
-        host.home.requestInterstitial(host.activity, AdController.prefKeys[1]);
+        host.home.onFallbackFinished();
+        host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }
 
     @Override
     public void c() {
         AdController.interstitialAd = null;
-        host.home.requestInterstitial(host.activity, AdController.prefKeys[1]);
+        host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }
 }

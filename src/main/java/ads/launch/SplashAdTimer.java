@@ -44,7 +44,7 @@ public class SplashAdTimer extends CountDownTimer {
 
             callback.onDismissed();
         }
-        AdController.getInstance(launcher).saveValue(launcher,AdController.prefKeys[1],"");
+        AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
 
         if (AdController.nextAdEnabled.equals("1")) {
             AdController.getInstance(launcher).prepareAd(AdController.adKeys[1]);

@@ -237,7 +237,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
         ViewGroup banner = (ViewGroup) view.findViewById(R.id.native_container);
-        AdController.get(requireActivity())
+        AdController.getInstance(requireActivity())
                 .showBanner(banner,
                         "EFEBEB",
                         "6",
@@ -263,26 +263,26 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
             @Override
             public final void onClick(View view) {
                 // The wallpaper screen opens only after the ad flow calls onDone.
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         Intent intent = new Intent(requireActivity(), CIDL_SetWallpaper.class);
                         startActivity(intent);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
         });
 
         view.findViewById(R.id.tv_remove_ads).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         Intent intent = new Intent(requireActivity(), CIDL_Init_MoreAppsActivity.class);
                         startActivity(intent);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
         });
 
@@ -293,14 +293,14 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         this.enableIslandToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         // The new state is saved only when the ad flow calls onDone. The toggle
                         // already shows the new state before that.
                         setIslandEnabled(z);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
 
         });
@@ -310,12 +310,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         this.showOnLockToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         setShowInLock(z);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
 
         });
@@ -325,12 +325,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         this.hideInFullScreenToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         setShowInFullScreen(z);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
         });
 
@@ -369,13 +369,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         ((RelativeLayout) view.findViewById(R.id.settng)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdController.get((Activity) context).showAd(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         Intent intent = new Intent(requireActivity(), CIDL_Subctivity.class);
                         startActivity(intent);
                     }
-                }, "", AdController.AD_KEY);
+                }, "", AdController.clickAdTag);
             }
         });
 

@@ -63,7 +63,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
         }
 
         // A missing key yields "", so loading is skipped unless the server string names Admob.
-        if (!AdController.serverList.getString("app_adPlatformSequenceInterstitial", "").contains("Admob")){
+        if (!AdController.prefs.getString("app_adPlatformSequenceInterstitial", "").contains("Admob")){
             return;
         }
         appOpenId = application.getSharedPreferences(application.getPackageName(),Context.MODE_PRIVATE).getString("AppOpenID2", "");

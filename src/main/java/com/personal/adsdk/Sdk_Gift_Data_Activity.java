@@ -53,7 +53,7 @@ public class Sdk_Gift_Data_Activity extends i_2 {
         };
         int interval = AdController.interstitialInterval;
         // Slot 2 of interstitialIds gates interstitials. With no config it finishes at once.
-        if (AdController.adConfig != null && !AdController.interstitialIds[2].equalsIgnoreCase("na")
+        if (AdController.prefs != null && !AdController.interstitialIds[2].equalsIgnoreCase("na")
                 && !AdController.interstitialIds[2].isEmpty() && AdController.interstitialIds[2] != null) {
             AdController.interstitialCallback = callback;
             // The counter advances on every back press that passes the gate, even when
@@ -151,7 +151,7 @@ public class Sdk_Gift_Data_Activity extends i_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sdk_activity_giftdata);
         ViewGroup container = findViewById(R.id.native_container);
-        AdController.getInstance(this).showNativeAd(container, "CBE4C3", "2", AdController.nativeIds[1], "",0);
+        AdController.getInstance(this).showNative(container, "CBE4C3", "2", AdController.nativeAdUnits[1], "",0);
         // Replaces any VM policy with one that has no detections.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

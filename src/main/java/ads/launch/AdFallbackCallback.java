@@ -1,0 +1,30 @@
+package ads.launch;
+
+import android.app.Activity;
+
+/**
+ * Load callback of the preloaded interstitial: keeps the loaded ad, or marks the load failed so
+ * that the request falls back. The preloaded ad's show callback (InterstitialCallback) is handed
+ * one as well, to preload the next ad from the activity the ad was shown in.
+ */
+public class AdFallbackCallback extends s7.b_2 {
+    public final AdController adController;
+    public final Activity activity;
+
+    public AdFallbackCallback(AdController adController, Activity activity) {
+        this.adController = adController;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h7.m_2 error) {
+        AdController.preloadedAd = null;
+        AdController.interstitialStatus = "Fail";
+    }
+
+    @Override
+    public void b(Object ad) {
+        AdController.preloadedAd = (s7.a) ad;
+        AdController.interstitialStatus = "Loaded";
+    }
+}

@@ -1,0 +1,41 @@
+// Stands in for a Google Mobile Ads full-screen ad (interstitial, app open), h7.k_2: the stand-in
+// network's ad shows nothing; once shown it reports shown then dismissed, on the main thread after
+// the caller has set its callback.
+package h7;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class k_2 {
+    /** Marks every ad of the stand-in network. */
+    public static final String MARK = "Stand-in ad";
+    public final String unitId;
+    l_2 callback;
+
+    protected k_2(String unitId) {
+        this.unitId = unitId;
+    }
+
+    /** setFullScreenContentCallback. */
+    public void b(l_2 callback) {
+        this.callback = callback;
+    }
+
+    protected void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) return;
+            if (activity == null) {
+                callback.b(new a(4, "No activity to show the ad in"));
+            } else {
+                callback.c();
+                callback.a();
+            }
+        });
+    }
+
+    @Override
+    public String toString() {
+        return MARK + " for " + unitId;
+    }
+}
