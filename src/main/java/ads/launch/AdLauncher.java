@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
@@ -174,14 +175,16 @@ public class AdLauncher extends l.i_2 {
 
     public void showAppOpenAd(AdCallback callback) {
         appOpenManager = new AppOpenManager();
+        // The manager learns of activities started after it; the launcher has started already.
+        appOpenManager.currentActivity = this;
 
         splashSecondsLeft = Long.parseLong(AdController.splashTimeoutSeconds);
         splashTimer = new SplashAdTimer(this, splashSecondsLeft * 1000, 1000, callback);
         splashTimer.start();
 
         AppOpenManager manager = appOpenManager;
-        SplashAppOpenCallback appOpenCallback = new SplashAppOpenCallback(this, callback);
-        if (Globals.isNetworkAvailable(manager.application) && !AppOpenManager.adState.equals("Loading")) {
+        AppOpenListener2 appOpenCallback = new AppOpenListener2(this, callback);
+        if (Globals.isNetworkConnected(manager.application) && !AppOpenManager.adState.equals("Loading")) {
             // a loaded app open ad is reused for up to four hours
             boolean isAdAvailable = AppOpenManager.appOpenAd != null
                     && g5.a.F() - AppOpenManager.loadedTimeMillis < 14400000L
@@ -298,6 +301,29 @@ public class AdLauncher extends l.i_2 {
     }
 
 
+
+    /**
+     * Starts the launch flow: the connect dialog's ticker, and with the network up the VPN step or
+     * the splash ad through VpnConnector2; offline, the dialog waits for its button. The callback
+     * runs once the flow is over.
+     */
+    public void startAdFlow(AdCallback callback) {
+        AdController.getInstance(this);
+        handler = new Handler();
+        Dialog dialog = new Dialog(this, R.style.AppAlertDialog);
+        dialog.setContentView(R.layout.connect_dialog);
+        dialog.setCancelable(false);
+        TextView statusText = dialog.findViewById(R.id.connect_status);
+        ConnectContext context = new ConnectContext(this, this, dialog, statusText, callback);
+        VpnConnector2 next = new VpnConnector2(context);
+        dialog.findViewById(R.id.connect_button).setOnClickListener(new SettingsClickListener(this, next));
+        timeoutRunnable = new RetryTicker(context);
+        handler.post(timeoutRunnable);
+        if (isNetworkAvailable()) {
+            ConnectListener listener = new ConnectListener(this, dialog, statusText, this, next);
+            handler.post(() -> listener.a(new h5.t_2()));
+        }
+    }
 
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();

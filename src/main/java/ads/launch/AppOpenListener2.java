@@ -14,7 +14,7 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
     @Override
     public void onAdDismissed() {
         Objects.requireNonNull(this.activity);
-        CountDownTimer timer = this.activity.countDownTimer;
+        CountDownTimer timer = this.activity.splashTimer;
         if (timer != null) {
             timer.cancel();
         }
@@ -54,6 +54,7 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
                                 AppOpenListener2.this.callback
                             );
                         }
+                        return;
                     }
 
                     AppOpenListener2.this.callback.onDismissed();
@@ -89,7 +90,7 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
 
     @Override
     public void onAdReady(String str) {
-        CountDownTimer timer = this.activity.countDownTimer;
+        CountDownTimer timer = this.activity.splashTimer;
         if (timer != null) {
             timer.cancel();
         }

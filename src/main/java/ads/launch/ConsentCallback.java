@@ -21,7 +21,7 @@ public class  ConsentCallback implements o4.a {
         if (AdController.vpnRequired.equals("1")) {
             VpnPermissionCallback vpnListener = new VpnPermissionCallback(this);
             i7_2.a(new ConnectionStateListener(launcher, vpnListener));
-        }
+        } else launcher.loadInterstitialAd(activity, callback);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class VpnConnector2 implements AdCallback {
                     }
 
                     // Assigned inside the lock whether the instance was just created or reused.
-                    activity.vpnSdk = ada;
+                    activity.vpnManager = ada;
                 }
 
                 NotificationConfig notificationConfig = NotificationConfig
