@@ -1,7 +1,7 @@
 package text;
 
 /**
- * Builds a string from a start text and appended values.
+ * Builds a string from a start text and appended values; also tells the current time.
  */
 public final class TextBuilder {
     private final StringBuilder builder;
@@ -12,6 +12,11 @@ public final class TextBuilder {
 
     public static TextBuilder of(String start) {
         return new TextBuilder(start);
+    }
+
+    /** The current time in milliseconds. */
+    public static long now() {
+        return System.currentTimeMillis();
     }
 
     public TextBuilder append(Object value) {
