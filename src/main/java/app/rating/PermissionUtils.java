@@ -12,7 +12,7 @@ import android.provider.Settings;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PermissionGuidelinesActivity;
 
 import notifications.NotificationListenerStore;
-import text.StringBuilders;
+import text.TextBuilder;
 
 public class PermissionUtils {
     /**
@@ -27,7 +27,7 @@ public class PermissionUtils {
         if (!Settings.canDrawOverlays(activity)) {
             Intent intent = new Intent(
                     android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse(StringBuilders.of("package:").append(activity.getPackageName()).toString())
+                    Uri.parse(TextBuilder.of("package:").append(activity.getPackageName()).toString())
             );
             activity.startActivityForResult(intent, code);
             // The 200 ms delay lets the settings screen open first, so the guidelines screen lands
