@@ -266,8 +266,10 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
+                        // For a result: the wallpaper screen hands back the image picked there,
+                        // which onActivityResult blurs and stores.
                         Intent intent = new Intent(requireActivity(), CIDL_SetWallpaper.class);
-                        startActivity(intent);
+                        startActivityForResult(intent, 1);
                     }
                 }, "", AdController.clickAdTag);
             }
@@ -555,6 +557,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-
+        if (view.getId() == R.id.privacy_rl) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.privacy_url, context.getPackageName()))));
+        }
     }
 }

@@ -1,0 +1,66 @@
+package com.soldeto.dynamicIsland.lockscreen.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
+import com.soldeto.dynamicIsland.lockscreen.R;
+
+import ads.launch.AdControllerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The wallpaper screen's tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class SetWallpaperTest {
+    CIDL_SetWallpaper wallpaper;
+
+    @Before
+    public void setUp() {
+        AdControllerTest.reset();
+        ShadowSettings.setCanDrawOverlays(true);
+        wallpaper = Robolectric.buildActivity(CIDL_SetWallpaper.class).setup().get();
+    }
+
+    private Intent tap(int id) {
+        wallpaper.findViewById(id).performClick();
+        return shadowOf(wallpaper).getNextStartedActivity();
+    }
+
+    private void comingSoon(int id, String title) {
+        tap(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.ivCancle).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theTilesOpenWhatTheyName() {
+        comingSoon(R.id.themebtn, "Themes");
+        comingSoon(R.id.lockbtn, "Lock Screen");
+        assertEquals(CIDL_Init_MoreAppsActivity.class.getName(), tap(R.id.appsbtn).getComponent().getClassName());
+        assertEquals(CIDL_HomeActivity.class.getName(), tap(R.id.homebtn).getComponent().getClassName());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, tap(R.id.choosecamera).getAction());
+        Intent chooser = tap(R.id.choosegallery);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        assertFalse(wallpaper.isFinishing());
+        wallpaper.findViewById(R.id.navigationbtn).performClick();
+        assertTrue(wallpaper.isFinishing());
+    }
+}
