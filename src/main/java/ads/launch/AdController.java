@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class AdController {
     /** Whether the splash shows ads. */
     public static boolean adsEnabled;
-    /** Switches, on when "1": the app grid's and the gift item's confirm dialogs, house ads, the native fallback, the ad after the splash (and whether it is the AdMob one), the app-open ad on return, the VPN steps. */
+    /** Switches, on when "1": the app grid's and the gift item's confirm dialogs, house ads, the native fallback, the ad after the splash (and whether it is the AdMob one), AppOpenManager's VPN state watch when the activityFilter activity closes after the app was in the background, the VPN steps. */
     public static String showAdDialog = "", giftEnabled = "", customAdsEnabled = "", fallbackEnabled = "",
             nextAdEnabled = "", nextAdIsAdMob = "", showAdsFlag = "", vpnRequired = "", vpnEnabled = "", vpnRetryEnabled = "";
     /** interstitialEnabled 0 turns interstitials off; every interstitialInterval-th request shows one (0: every one); adMode 2 starts the next request with the platform after the one last shown. */
@@ -38,7 +38,7 @@ public class AdController {
     /** Ad unit ids, in slot 1: interstitials, the ad after the splash, natives, native banners, banners. */
     public static String[] adUnits = {"", ""}, adKeys = {"", ""}, nativeAdUnits = {"", ""},
             orNativeBannerLayouts = {"", ""}, AD_SIZES = {"", ""};
-    /** Interstitial gates, off when empty or "na": slot 2 interstitial requests, slot 1 the house ad between them. */
+    /** Interstitial gates: slot 2 turns interstitial requests off when empty or "na", slot 1 the house ad between them when "na". */
     public static String[] interstitialIds = {"", "", ""};
     /** Names of the requests the screens make. */
     public static String clickAdTag = "click", backAdTag = "back";
@@ -132,6 +132,7 @@ public class AdController {
             dialog.show();
             s7.a.a(activity, adUnits[1], new h7.f_2(new h7.f_2.a()), new InterstitialLoadCallback(this, dialog, activity));
         } else if (platform.equals("MyCustomAds")) {
+            if (adMode == 2) firstAdType = getAdType(platform, "I", "First");
             showCustomAd(activity, takeCallback());
         } else {
             Callback pending = takeCallback();

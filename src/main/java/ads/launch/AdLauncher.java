@@ -315,9 +315,18 @@ public class AdLauncher extends l.i_2 {
         dialog.setCancelable(false);
         TextView statusText = dialog.findViewById(R.id.connect_status);
         ConnectContext context = new ConnectContext(this, this, dialog, statusText, callback);
-        VpnConnector2 next = new VpnConnector2(context);
+        RetryTicker ticker = new RetryTicker(context);
+        // Once the flow goes on, the dialog and its ticker are done.
+        VpnConnector2 next = new VpnConnector2(context) {
+            @Override
+            public void onDismissed() {
+                dialog.dismiss();
+                handler.removeCallbacks(ticker);
+                super.onDismissed();
+            }
+        };
         dialog.findViewById(R.id.connect_button).setOnClickListener(new SettingsClickListener(this, next));
-        timeoutRunnable = new RetryTicker(context);
+        timeoutRunnable = ticker;
         handler.post(timeoutRunnable);
         if (isNetworkAvailable()) {
             ConnectListener listener = new ConnectListener(this, dialog, statusText, this, next);

@@ -9,6 +9,7 @@ public class  InterstitialShowCallback extends h7.l_2 {
 
     @Override
     public void a() {
+        if (AdController.adMode == 2) host.home.firstAdType = host.home.getAdType("Admob", "I", "First");
         host.home.onFallbackFinished();
     }
 

@@ -43,7 +43,9 @@ public class AdControllerTest {
         AdController.interstitialIds = new String[]{"", "", ""};
         AdController.adUnits = new String[]{"", ""};
         AdController.nativeAdUnits = new String[]{"", ""};
-        AdController.interstitialEnabled = AdController.interstitialInterval = 0;
+        AdController.orNativeBannerLayouts = new String[]{"", ""};
+        AdController.interstitialEnabled = AdController.interstitialInterval = AdController.adMode = 0;
+        AdController.instance = null;
         AdController.customAdsEnabled = AdController.fallbackEnabled = AdController.showAdDialog = AdController.giftEnabled = "";
         AdController.customAds = new ArrayList<>();
         AdController.interstitialClickCount = AdController.interstitialShowCount = AdController.customAdShowCount = 0;
@@ -154,6 +156,26 @@ public class AdControllerTest {
         request();
         assertTrue(ads.interstitialSequence.isEmpty());
         assertEquals(4, done[0]);
+    }
+
+    @Test
+    public void adModeTwoTakesThePlatformsInTurn() throws Exception {
+        interstitialsOn("unit-1");
+        AdController.adMode = 2;
+        AdController.customAdsEnabled = "1";
+        AdController.customAds.addAll(Arrays.asList(houseApp(activity, "maps", true), houseApp(activity, "web", true)));
+        String[] shown = new String[3];
+        for (int i = 0; i < shown.length; i++) {
+            request();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent house = shadowOf(activity).getNextStartedActivity();
+            shown[i] = house == null ? "Admob" : "MyCustomAds";
+            if (house != null) {
+                Robolectric.buildActivity(CustomIntAds_Activity.class, house).setup().get().findViewById(R.id.ImgClose).performClick();
+            }
+        }
+        assertEquals(Arrays.asList("Admob", "MyCustomAds", "Admob"), Arrays.asList(shown));
+        assertEquals(3, done[0]);
     }
 
     private FrameLayout container() {

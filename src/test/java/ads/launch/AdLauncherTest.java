@@ -124,6 +124,13 @@ public class AdLauncherTest {
         idle(0);
         assertEquals(1, done[0]);
         assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertFalse(dialog.isShowing());
+
+        // The flow went on: its ticker is gone, so going offline later shows no dialog.
+        shadowOf(cm).setActiveNetworkInfo(null);
+        idle(3000);
+        assertFalse(dialog.isShowing());
+        assertEquals(1, done[0]);
     }
 
     @Test

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
+import ads.launch.AdController;
 import ads.launch.AdControllerTest;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ public class SetWallpaperTest {
     @Before
     public void setUp() {
         AdControllerTest.reset();
+        AdController.nativeAdUnits[1] = AdController.orNativeBannerLayouts[1] = "native-1";
         ShadowSettings.setCanDrawOverlays(true);
         wallpaper = Robolectric.buildActivity(CIDL_SetWallpaper.class).setup().get();
     }
@@ -40,10 +44,18 @@ public class SetWallpaperTest {
         return shadowOf(wallpaper).getNextStartedActivity();
     }
 
+    /** A served native ad shows in container, laid out with its screen. */
+    private void assertServed(View container) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in ad", ((TextView) container.findViewById(R.id.ad_headline)).getText().toString());
+        assertTrue(container.getHeight() > 0);
+    }
+
     private void comingSoon(int id, String title) {
         tap(id);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertServed(dialog.findViewById(R.id.native_container));
         assertEquals(title, ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.ivCancle).performClick();
         assertFalse(dialog.isShowing());
@@ -51,6 +63,8 @@ public class SetWallpaperTest {
 
     @Test
     public void theTilesOpenWhatTheyName() {
+        assertServed(wallpaper.findViewById(R.id.native_container));
+        assertServed(wallpaper.findViewById(R.id.native_container1));
         comingSoon(R.id.themebtn, "Themes");
         comingSoon(R.id.lockbtn, "Lock Screen");
         assertEquals(CIDL_Init_MoreAppsActivity.class.getName(), tap(R.id.appsbtn).getComponent().getClassName());
