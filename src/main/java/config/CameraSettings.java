@@ -48,4 +48,8 @@ public class CameraSettings {
     public int getDefaultColor() {
         return preferences.getInt("default_color", Color.WHITE);
     }
+
+    public void setDefaultColor(int color) {
+        preferences.edit().putInt("default_color", color).apply();
+    }
 }

@@ -25,7 +25,7 @@ public class ColorPickerView extends FrameLayout {
         addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The palette's colour at the view point (x, y); 0 (transparent) outside the palette. */
+    /** The palette's colour at the view point (x, y); 0 (transparent) outside the palette, the edge's colour outside a wheel. */
     public int i(float x, float y) {
         Drawable drawable = v.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
@@ -36,6 +36,9 @@ public class ColorPickerView extends FrameLayout {
         v.getImageMatrix().invert(inverse);
         float[] point = {x - v.getLeft(), y - v.getTop()};
         inverse.mapPoints(point);
+        if (drawable instanceof fd.f_2) {
+            return ((fd.f_2) drawable).colorAt(point[0], point[1]);
+        }
         int px = (int) point[0];
         int py = (int) point[1];
         if (px < 0 || py < 0 || px >= bitmap.getWidth() || py >= bitmap.getHeight()) {

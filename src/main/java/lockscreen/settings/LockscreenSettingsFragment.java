@@ -1,6 +1,7 @@
 package lockscreen.settings;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,6 +21,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -29,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.skydoves.colorpickerview.ColorPickerView;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
 import com.soldeto.dynamicIsland.lockscreen.activites.CIDL_SetWallpaper;
@@ -36,6 +40,7 @@ import com.soldeto.dynamicIsland.lockscreen.activites.CIDL_Subctivity;
 
 import ads.launch.AdController;
 import ads.launch.Callback;
+import ads.launch.ViewUtils;
 
 import text.TextBuilder;
 
@@ -559,6 +564,26 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
     public void onClick(View view) {
         if (view.getId() == R.id.privacy_rl) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.privacy_url, context.getPackageName()))));
+        } else if (view.getId() == R.id.cv_tile_color) {
+            showTileColorPicker();
         }
+    }
+
+    /** The tile colour: a touch on the hue/saturation wheel saves its colour as default_color. */
+    public void showTileColorPicker() {
+        Dialog dialog = new Dialog(this.context, R.style.AppAlertDialog);
+        ColorPickerView picker = new ColorPickerView(this.context);
+        int size = ViewUtils.dpToPx(this.context, 240);
+        picker.v.setImageDrawable(new fd.f_2(getResources(), size));
+        picker.setOnTouchListener((touched, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                Point point = ViewUtils.clampToWheel(picker, new Point((int) event.getX(), (int) event.getY()));
+                this.cameraSettings.setDefaultColor(picker.i(point.x, point.y));
+                dialog.dismiss();
+            }
+            return true;
+        });
+        dialog.setContentView(picker, new ViewGroup.LayoutParams(size, size));
+        dialog.show();
     }
 }

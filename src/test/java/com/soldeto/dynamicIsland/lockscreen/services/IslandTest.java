@@ -1,6 +1,7 @@
 package com.soldeto.dynamicIsland.lockscreen.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,23 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.skydoves.colorpickerview.ColorPickerView;
 import com.soldeto.dynamicIsland.lockscreen.R;
+import com.soldeto.dynamicIsland.lockscreen.activites.CIDL_HomeActivity;
 
 import config.CameraSettings;
 
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The island as the app joins it: the listener service posts, the accessibility service shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +102,20 @@ public class IslandTest {
         idle(10);
         assertTrue(island.notifications.isEmpty());
         assertEquals(View.GONE, island.statusBarParent.getVisibility());
+    }
+
+    @Test
+    public void aCardWithoutAPictureHasNoGapAndOneWithAPictureShowsItWhole() {
+        post(1, null, notification("Anna", "Hello"));
+        View picture = openCard().findViewById(R.id.notification_picture);
+        assertTrue("no more than the empty drawable's one pixel", picture.getHeight() <= 1);
+
+        post(1, null, notification("Anna", "Photo").setStyle(new Notification.BigPictureStyle()
+                .bigPicture(Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888))));
+        View card = island.bigRecyclerView.getChildAt(0);
+        picture = card.findViewById(R.id.notification_picture);
+        assertEquals(card.findViewById(R.id.card_body).getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth() / 2, picture.getHeight());
     }
 
     @Test
@@ -192,14 +214,36 @@ public class IslandTest {
         assertEquals(12, island.layoutParams.y);
     }
 
-    @Test
-    public void theColourSettingRecoloursTheIslandText() {
-        post(1, null, notification("Anna", "Hello"));
-
-        new CameraSettings(island).preferences.edit().putInt("default_color", 0xFFFF0000).apply();
+    /** Taps home's tile colour row and touches its wheel at (x, y) from the wheel's centre. */
+    static void pickTileColour(CIDL_HomeActivity home, float x, float y) {
+        home.findViewById(R.id.cv_tile_color).performClick();
         idle(10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ColorPickerView picker = (ColorPickerView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        float cx = picker.getWidth() / 2f, cy = picker.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cx + x, cy + y, 0));
+        }
+        assertFalse(dialog.isShowing());
+    }
 
-        assertEquals(0xFFFF0000, ((TextView) island.smallRecyclerView.getChildAt(0).findViewById(R.id.island_small_text_right)).getCurrentTextColor());
+    @Test
+    public void theTileColourPickedOnHomeRecoloursTheIslandText() {
+        post(1, null, notification("Anna", "Hello"));
+        CIDL_HomeActivity home = Robolectric.buildActivity(CIDL_HomeActivity.class).setup().get();
+        CameraSettings settings = new CameraSettings(island);
+        float[] hsv = new float[3];
+
+        pickTileColour(home, 0, 60);
+        idle(10);
+        Color.colorToHSV(settings.getDefaultColor(), hsv);
+        assertEquals(90, hsv[0], 1);
+        assertEquals(0.5, hsv[1], 0.02);
+
+        pickTileColour(home, -1000, 0);
+        idle(10);
+        assertEquals(Color.CYAN, settings.getDefaultColor());
+        assertEquals(Color.CYAN, ((TextView) island.smallRecyclerView.getChildAt(0).findViewById(R.id.island_small_text_right)).getCurrentTextColor());
     }
 
     @Test
