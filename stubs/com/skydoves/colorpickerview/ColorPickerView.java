@@ -31,7 +31,6 @@ public class ColorPickerView extends FrameLayout {
         if (!(drawable instanceof BitmapDrawable)) {
             return 0;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         Matrix inverse = new Matrix();
         v.getImageMatrix().invert(inverse);
         float[] point = {x - v.getLeft(), y - v.getTop()};
@@ -39,6 +38,7 @@ public class ColorPickerView extends FrameLayout {
         if (drawable instanceof fd.f_2) {
             return ((fd.f_2) drawable).colorAt(point[0], point[1]);
         }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         int px = (int) point[0];
         int py = (int) point[1];
         if (px < 0 || py < 0 || px >= bitmap.getWidth() || py >= bitmap.getHeight()) {
