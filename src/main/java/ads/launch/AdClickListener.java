@@ -97,16 +97,20 @@ public class AdClickListener implements View.OnClickListener {
                 tvInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (url.contains("http")) {
-                            Globals.openUrl(panel.context, url);
-                        } else {
-                            // Same target resolution as the direct path above.
-                            String[] parts = panel.items.get(position).primaryValue.split(",");
-                            if (parts.length > 1) {
-                                panel.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parts[1])));
+                        try {
+                            if (url.contains("http")) {
+                                Globals.openUrl(panel.context, url);
                             } else {
-                                panel.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Globals.buildPlayStoreUrl(panel.items.get(position).secondaryValue))));
+                                // Same target resolution as the direct path above.
+                                String[] parts = panel.items.get(position).primaryValue.split(",");
+                                if (parts.length > 1) {
+                                    panel.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parts[1])));
+                                } else {
+                                    panel.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Globals.buildPlayStoreUrl(panel.items.get(position).secondaryValue))));
+                                }
                             }
+                        } catch (ActivityNotFoundException activityNotFoundException) {
+                            Toast.makeText(panel.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         }
                         dialog.dismiss();
                     }

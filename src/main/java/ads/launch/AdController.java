@@ -38,7 +38,7 @@ public class AdController {
     /** Ad unit ids, in slot 1: interstitials, the ad after the splash, natives, native banners, banners. */
     public static String[] adUnits = {"", ""}, adKeys = {"", ""}, nativeAdUnits = {"", ""},
             orNativeBannerLayouts = {"", ""}, AD_SIZES = {"", ""};
-    /** Interstitial gates: slot 2 turns interstitial requests off when empty or "na", slot 1 the house ad between them when "na". */
+    /** Interstitial gates: slot 2 turns interstitial requests off when null, empty or "na", slot 1 the house ad between them when "na". */
     public static String[] interstitialIds = {"", "", ""};
     /** Names of the requests the screens make. */
     public static String clickAdTag = "click", backAdTag = "back";
@@ -91,7 +91,7 @@ public class AdController {
      */
     public void showInterstitial(int icon, Context context, Callback callback, String message, String tag) {
         Activity activity = (Activity) context;
-        if (interstitialIds[2].isEmpty() || interstitialIds[2].equalsIgnoreCase("na")) {
+        if (interstitialIds[2] == null || interstitialIds[2].isEmpty() || interstitialIds[2].equalsIgnoreCase("na")) {
             callback.onDone();
             return;
         }

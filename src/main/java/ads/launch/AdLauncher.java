@@ -247,7 +247,8 @@ public class AdLauncher extends l.i_2 {
             }
 
         } catch (Exception e) {
-
+            // A missing platform preference, or a step that fails, lets the splash go on.
+            callback.onDismissed();
         }
 
     }
@@ -276,7 +277,8 @@ public class AdLauncher extends l.i_2 {
             }
         }
 
-        if (splashAdTypes.get(0).equals("AppOpen") && !openid.isEmpty()) {
+        // With no splash ad type set, the size check below lets the splash go on.
+        if (splashAdTypes.isEmpty() || splashAdTypes.get(0).equals("AppOpen") && !openid.isEmpty()) {
             isAdAvailable = splashAdTypes.size() != 0;
 
             if (isAdAvailable) {

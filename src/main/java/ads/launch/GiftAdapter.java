@@ -139,39 +139,46 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             installText.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-
-                                    if (url.contains("http")) {
-                                        Globals.openUrl(GiftAdapter.this.context, url);
-                                    } else {
-                                        String[] appData =
-                                        GiftAdapter.this.items.get(
-                                            GiftViewHolder.this.e()
-                                        ).primaryValue.split(
-                                            ","
-                                        );
-
-                                        if (appData.length > 1) {
-                                            GiftAdapter.this.context.startActivity(
-                                            new Intent(
-                                                "android.intent.action.VIEW",
-                                                Uri.parse(appData[1])
-                                            )
-                                        );
+                                    try {
+                                        if (url.contains("http")) {
+                                            Globals.openUrl(GiftAdapter.this.context, url);
                                         } else {
-                                            GiftAdapter.this.context.startActivity(
-                                            new Intent(
-                                                "android.intent.action.VIEW",
-                                                Uri.parse(
-                                                    Globals.buildPlayStoreUrl(
-                                                        GiftViewHolder.this.getAdapter().items.get(
-                                                            GiftViewHolder.this.e()
-                                                        ).secondaryValue
+                                            String[] appData =
+                                            GiftAdapter.this.items.get(
+                                                GiftViewHolder.this.e()
+                                            ).primaryValue.split(
+                                                ","
+                                            );
+
+                                            if (appData.length > 1) {
+                                                GiftAdapter.this.context.startActivity(
+                                                new Intent(
+                                                    "android.intent.action.VIEW",
+                                                    Uri.parse(appData[1])
+                                                )
+                                            );
+                                            } else {
+                                                GiftAdapter.this.context.startActivity(
+                                                new Intent(
+                                                    "android.intent.action.VIEW",
+                                                    Uri.parse(
+                                                        Globals.buildPlayStoreUrl(
+                                                            GiftViewHolder.this.getAdapter().items.get(
+                                                                GiftViewHolder.this.e()
+                                                            ).secondaryValue
+                                                        )
                                                     )
                                                 )
-                                            )
-                                        );
-                                        }
+                                            );
+                                            }
 
+                                        }
+                                    } catch (ActivityNotFoundException e) {
+                                        Toast.makeText(
+                                        GiftAdapter.this.context,
+                                        "You don't have Google Play installed",
+                                        1
+                                    ).show();
                                     }
 
                                     dialog.dismiss();

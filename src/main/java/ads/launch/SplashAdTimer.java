@@ -37,6 +37,8 @@ public class SplashAdTimer extends CountDownTimer {
                     AppOpenManager.isReloadNeeded = true;
                     if (launcher.splashAdTypes.get(1).equals("Interstitial")) {
                         launcher.showInterstitialAd(launcher, callback);
+                    } else {
+                        callback.onDismissed();
                     }}});
         } else {
 

@@ -87,8 +87,10 @@ public class AdControllerTest {
     @Test
     public void withNothingSetARequestRunsItsCallbackAtOnce() {
         request();
+        AdController.interstitialIds[2] = null;
+        request();
 
-        assertEquals(1, done[0]);
+        assertEquals(2, done[0]);
         assertEquals(0, AdController.interstitialShowCount);
     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -145,15 +147,20 @@ public class AdLauncherTest {
         assertNull(startWithAds("Admob", "None").appOpenManager);
         assertNull(startWithAds("MyCustomAds", "AppOpen").appOpenManager);
         assertEquals(3, done[0]);
+        assertNull(startWithAds("", "AppOpen").appOpenManager);
+        assertEquals("no platform set", 4, done[0]);
+        prefs.edit().remove("appSplashAdType").commit();
+        launcher.showSplashAd(launcher, callback);
+        assertEquals("no splash ad type set", 5, done[0]);
 
         AdController.adUnits[1] = "interstitial-1";
         AdLauncher interstitial = startWithAds("Admob", "Interstitial");
         assertNull(interstitial.appOpenManager);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(AdLauncher.interstitialAd);
-        assertEquals(4, done[0]);
+        assertEquals(6, done[0]);
         idle(5000);
-        assertEquals(4, done[0]);
+        assertEquals(6, done[0]);
     }
 
     @Test
@@ -205,6 +212,14 @@ public class AdLauncherTest {
         new AppOpenListener2(launcher, callback).onAdDismissed();
         idle(0);
         assertEquals(3, done[0]);
+
+        // The same failure when the splash timer ends, with no interstitial to follow: it goes on.
+        launcher.splashAdTypes.set(1, "None");
+        AppOpenManager.appOpenAd = old[0];
+        AppOpenManager.adState = "Loaded";
+        new SplashAdTimer(launcher, 0, 1000, callback).onFinish();
+        idle(0);
+        assertEquals(4, done[0]);
     }
 
     @Test
@@ -239,6 +254,12 @@ public class AdLauncherTest {
         AppOpenManager.adState = "Fail";
         manager.loadAd();
         assertEquals("Start", AppOpenManager.adState);
+
+        // An activity that closes behind the one in front leaves that one as the current.
+        ActivityController<Activity> behind = Robolectric.buildActivity(Activity.class).setup();
+        AdLauncher front = launch();
+        behind.pause().stop().destroy();
+        assertSame(front, manager.currentActivity);
     }
 
     @Test

@@ -203,7 +203,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        // Only the activity in front is forgotten; one that closes behind it leaves it in place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         if(AdController.showAdsFlag.equals("1")){
             boolean isTargetActivity = (activity != null && AdController.activityFilter != null && activity.toString().contains(AdController.activityFilter));
             // This runs only if the destroyed activity's text contains activityFilter and the app

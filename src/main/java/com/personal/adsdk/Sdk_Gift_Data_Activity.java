@@ -53,8 +53,8 @@ public class Sdk_Gift_Data_Activity extends i_2 {
         };
         int interval = AdController.interstitialInterval;
         // Slot 2 of interstitialIds gates interstitials. With no config it finishes at once.
-        if (AdController.prefs != null && !AdController.interstitialIds[2].equalsIgnoreCase("na")
-                && !AdController.interstitialIds[2].isEmpty() && AdController.interstitialIds[2] != null) {
+        if (AdController.prefs != null && AdController.interstitialIds[2] != null
+                && !AdController.interstitialIds[2].equalsIgnoreCase("na") && !AdController.interstitialIds[2].isEmpty()) {
             AdController.interstitialCallback = callback;
             // The counter advances on every back press that passes the gate, even when
             // interstitials are disabled.

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -99,6 +100,21 @@ public class SdkGiftDataActivityTest {
     }
 
     @Test
+    public void withoutAStoreAppInstallInEitherConfirmDialogSaysSo() throws Exception {
+        AdController.customAds.add(AdControllerTest.houseApp(grid, "App1", false));
+        View app = refreshed().getChildAt(0);
+        shadowOf(grid.getApplication()).checkActivities(true);
+        AdController.showAdDialog = AdController.giftEnabled = "1";
+        for (int id : new int[]{R.id.download, R.id.rl_explore_app_single_main}) {
+            app.findViewById(id).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvInstall).performClick();
+            assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void backFinishesAtOnceOffTheIntervalAndOnItStartsWithThePlatformInTurn() {
         AdController.interstitialIds[2] = "on";
         AdController.interstitialEnabled = 1;
@@ -116,5 +132,11 @@ public class SdkGiftDataActivityTest {
         assertEquals(1, AdController.interstitialShowCount);
         assertEquals(Arrays.asList("MyCustomAds", "Admob"), AdController.getInstance(second).interstitialSequence);
         assertTrue("no house app, so the ad finishes at once", second.isFinishing());
+
+        AdController.interstitialIds[2] = null;
+        Sdk_Gift_Data_Activity third = Robolectric.buildActivity(Sdk_Gift_Data_Activity.class).setup().get();
+        third.onBackPressed();
+        assertTrue("slot 2 unset: no interstitial", third.isFinishing());
+        assertEquals(1, AdController.interstitialShowCount);
     }
 }
