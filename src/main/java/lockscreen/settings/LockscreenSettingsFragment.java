@@ -142,7 +142,6 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                                 // overwrites the previous background.
                                 File file = new File(requireContext.getDir("imageDir", 0), requireContext.getString(R.string.backgroundImageName));
                                 try {
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file);
                                     ImageView imageView = new ImageView(requireContext);
                                     String tag = BlurUtils.TAG;
                                     new View(requireContext).setTag(BlurUtils.TAG);
@@ -153,8 +152,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                                     // opacity over the blurred image.
                                     options.tint = Color.argb(66, 150, 150, 150);
                                     new BlurUtils.BlurTask(requireContext, bitmap, options, false).apply(imageView);
-                                    ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                                    fileOutputStream.close();
+                                    Bitmap blurred = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                                    // The file is opened only once the blurred image is there, so a
+                                    // failed blur leaves the previous background whole, and it is
+                                    // closed however compress ends.
+                                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                        blurred.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                    }
                                     // The flag is set only after the JPEG has been written and
                                     // closed. If any step throws, it stays unchanged.
                                     PreferenceManager.getDefaultSharedPreferences(requireContext).edit().putBoolean("WALLPAPER_UPDATED", true).apply();
@@ -183,12 +187,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                     try {
                         // The path comes from the "_data" column. If the cursor is empty or has no
                         // such column, the read throws, the catch sets the path to null, and
-                        // nothing is copied.
-                        Cursor query = context2.getContentResolver().query(data2, strArr, null, null, null);
-                        if (query != null) {
-                            query.moveToFirst();
-                            str = query.getString(query.getColumnIndex(strArr[0]));
-                            query.close();
+                        // nothing is copied; the cursor is closed either way.
+                        try (Cursor query = context2.getContentResolver().query(data2, strArr, null, null, null)) {
+                            if (query != null) {
+                                query.moveToFirst();
+                                str = query.getString(query.getColumnIndex(strArr[0]));
+                            }
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -359,8 +363,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The market scheme needs an installed store app to handle it.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("market://details?id=").append(context.getPackageName()).toString())));
+                // The market scheme needs an installed store app to handle it; without one the
+                // store's web page opens.
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("market://details?id=").append(context.getPackageName()).toString())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                }
             }
         });
         relativeLayout2.setOnClickListener(new View.OnClickListener() {

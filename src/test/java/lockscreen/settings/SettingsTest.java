@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PermissionGuidelinesActivity;
@@ -27,7 +32,11 @@ import ads.launch.AdControllerTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +53,17 @@ public class SettingsTest {
     CIDL_HomeActivity home;
     SharedPreferences prefs;
 
+    /** FileProvider keeps each authority's folders for the process, and each test has folders of its own. */
+    public static void forgetFileProviderFolders() throws Exception {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdControllerTest.reset();
+        forgetFileProviderFolders();
         ShadowSettings.setCanDrawOverlays(true);
         home = Robolectric.buildActivity(CIDL_HomeActivity.class).setup().get();
         prefs = PreferenceManager.getDefaultSharedPreferences(home);
@@ -99,6 +116,17 @@ public class SettingsTest {
         assertEquals(CIDL_Init_MoreAppsActivity.class.getName(), next());
         tap(R.id.rateus_rl, 1);
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        // Without a store app the store's web page opens in the browser.
+        String page = "https://play.google.com/store/apps/details?id=" + home.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(home.getApplication()).checkActivities(true);
+        tap(R.id.rateus_rl, 1);
+        assertEquals(page, shadowOf(home).getNextStartedActivity().getDataString());
+        shadowOf(home.getApplication()).checkActivities(false);
         CIDL_Subctivity sub = Robolectric.buildActivity(CIDL_Subctivity.class).setup().get();
         sub.findViewById(R.id.notification_access_rl).performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(sub).getNextStartedActivity().getAction());
@@ -107,27 +135,42 @@ public class SettingsTest {
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    private Uri image(int width) throws Exception {
+    /** An image of colour, width wide, as a content Uri such as a gallery hands out. */
+    private Uri image(int width, int colour) throws Exception {
         File file = new File(home.getCacheDir(), width + ".png");
         Bitmap bitmap = Bitmap.createBitmap(width, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        bitmap.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(home, home.getPackageName() + ".fileprovider", file);
     }
 
-    /** Custom background, then the wallpaper screen's gallery: the picked image comes back to the settings. */
-    private File pick(Uri picked) {
+    /**
+     * Custom background, then the wallpaper screen's tile: the gallery returns image, the camera
+     * writes it where it is asked to; the image comes back to the settings.
+     */
+    private File pick(int tile, Uri image) throws Exception {
         tap(R.id.custom_backgroung_rl, 1);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertTrue(started.requestCode >= 0);
         Intent toWallpaper = started.intent;
         assertEquals(CIDL_SetWallpaper.class.getName(), toWallpaper.getComponent().getClassName());
         CIDL_SetWallpaper wallpaper = Robolectric.buildActivity(CIDL_SetWallpaper.class, toWallpaper).setup().get();
-        wallpaper.findViewById(R.id.choosegallery).performClick();
+        wallpaper.findViewById(tile).performClick();
         ShadowActivity shadow = shadowOf(wallpaper);
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        Intent source = shadow.getNextStartedActivity();
+        Intent result = new Intent().setData(image);
+        if (tile == R.id.choosecamera) {
+            // The camera writes its photo where it is asked to, and returns no data.
+            Uri output = source.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (InputStream in = home.getContentResolver().openInputStream(image);
+                 OutputStream out = home.getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+            result = null;
+        }
+        shadow.receiveResult(source, Activity.RESULT_OK, result);
         assertTrue(wallpaper.isFinishing());
         shadowOf(home).receiveResult(toWallpaper, shadow.getResultCode(), shadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,13 +178,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void aPickedWideImageIsBlurredAndSavedANarrowOneIsNot() throws Exception {
+    public void aPickedOrTakenWideImageIsBlurredAndSavedANarrowOneIsNot() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        assertFalse(pick(image(300)).exists());
+        assertFalse(pick(R.id.choosegallery, image(300, Color.RED)).exists());
         assertFalse(prefs.getBoolean("WALLPAPER_UPDATED", false));
-        assertTrue(pick(image(400)).exists());
+        assertTrue(pick(R.id.choosegallery, image(400, Color.RED)).exists());
         assertTrue(prefs.getBoolean("WALLPAPER_UPDATED", false));
         assertEquals(Color.RED, prefs.getInt("WALLPAPER_COLOR", 0));
+
+        pick(R.id.choosecamera, image(500, Color.BLUE));
+        assertEquals(Color.BLUE, prefs.getInt("WALLPAPER_COLOR", 0));
     }
 
     @Test

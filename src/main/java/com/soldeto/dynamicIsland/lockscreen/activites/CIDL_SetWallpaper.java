@@ -2,6 +2,7 @@ package com.soldeto.dynamicIsland.lockscreen.activites;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -18,6 +21,12 @@ import ads.launch.AdController;
 import ads.launch.Callback;
 
 import base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Wallpaper screen: gallery and camera sources plus themes, lock screen and more-apps tiles, with
@@ -28,6 +37,8 @@ public class CIDL_SetWallpaper extends BaseActivity {
     public TextView titlebar;
     public ImageView navigationbtn;
     public RelativeLayout homebtn;
+    /** The image handed back to the settings: the camera's photo, or a copy of the gallery's pick. */
+    public File picked;
 
     public void showComingSoonDialog(int val) {
         // The dialog cannot be cancelled by back or by tapping outside. The ivCancle button is its
@@ -73,9 +84,23 @@ public class CIDL_SetWallpaper extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picked image goes back to the settings, which blur and store it.
-        if (resultCode == RESULT_OK && data != null) {
-            setResult(RESULT_OK, data);
+        // The gallery's pick (request 1), copied into picked, or the photo the camera wrote there
+        // (request 2) goes back to the settings as a file, which they blur and store.
+        if (resultCode == RESULT_OK && (requestCode == 2 || data != null && data.getData() != null)) {
+            if (requestCode == 1) {
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(picked)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // The package keeps the result, and the file Uri in it, within this app.
+            setResult(RESULT_OK, new Intent().setData(Uri.fromFile(picked)).setPackage(getPackageName()));
             finish();
         }
     }
@@ -87,6 +112,7 @@ public class CIDL_SetWallpaper extends BaseActivity {
         titlebar = (TextView) findViewById(R.id.titlebar);
         navigationbtn = (ImageView) findViewById(R.id.navigationbtn);
         homebtn = (RelativeLayout) findViewById(R.id.homebtn);
+        picked = new File(getCacheDir(), "picked.jpg");
         RelativeLayout themebtn = findViewById(R.id.themebtn),lockbtn = findViewById(R.id.lockbtn),appsbtn = findViewById(R.id.appsbtn);
         titlebar.setText("Set Wallpaper");
         navigationbtn.setImageResource(R.drawable.cidl_backbtn);
@@ -161,7 +187,9 @@ public class CIDL_SetWallpaper extends BaseActivity {
 
         findViewById(R.id.choosecamera).setOnClickListener(v -> {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivity(i);
+            // The camera writes the photo into picked, shared with it through the file provider.
+            i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", picked));
+            startActivityForResult(i, 2);
         });
 
     }

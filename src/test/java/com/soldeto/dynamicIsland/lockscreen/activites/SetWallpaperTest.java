@@ -18,6 +18,8 @@ import com.soldeto.dynamicIsland.lockscreen.R;
 import ads.launch.AdController;
 import ads.launch.AdControllerTest;
 
+import lockscreen.settings.SettingsTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,9 @@ public class SetWallpaperTest {
     CIDL_SetWallpaper wallpaper;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdControllerTest.reset();
+        SettingsTest.forgetFileProviderFolders();
         AdController.nativeAdUnits[1] = AdController.orNativeBannerLayouts[1] = "native-1";
         ShadowSettings.setCanDrawOverlays(true);
         wallpaper = Robolectric.buildActivity(CIDL_SetWallpaper.class).setup().get();
