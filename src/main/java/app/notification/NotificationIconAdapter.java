@@ -65,8 +65,10 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
             mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
             // The left label comes from iconLoader by labelKey, only when an app icon exists.
             mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
-        }else
+        }else {
             mHolder.smallLeftIcon.setImageBitmap(null);
+            mHolder.smallLeftText.setText("");
+        }
 
         // A sender icon takes priority: it is shown and the right text is hidden.
         if(item.senderIcon!=null){
@@ -80,8 +82,8 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
             if(item.title!=null && item.title.length()>0){
                 mHolder.smallRightText.setVisibility(View.VISIBLE);
                 // Only the title's first space-separated word is shown, e.g. "Anna Lee" becomes
-                // "Anna". A title that starts with a space gives an empty string.
-                mHolder.smallRightText.setText((item.title).toString().split(" ")[0]);
+                // "Anna". A title that starts with a space, or is only spaces, gives an empty string.
+                mHolder.smallRightText.setText((item.title).toString().split(" ", 2)[0]);
             }else
                 mHolder.smallRightText.setVisibility(View.GONE);
         }

@@ -98,6 +98,8 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         if (notificationInfo.appIcon != null) {
             notificationViewHolder.appIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.appIcon.setImageBitmap(notificationInfo.appIcon);
+        } else {
+            notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
         if (notificationInfo.senderIcon != null) {
             notificationViewHolder.senderIcon2.setVisibility(View.INVISIBLE);

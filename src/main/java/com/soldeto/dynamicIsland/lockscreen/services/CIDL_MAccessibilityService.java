@@ -357,15 +357,16 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
     /**
      * Compact mode saves the current margin and uses 25 scaled units, for example 25 × 2.75 = 68
-     * px after truncation. Leaving compact mode restores the saved value, which is 0 if compact
-     * mode was never entered.
+     * px after truncation. Leaving compact mode restores the saved value; outside compact mode
+     * (nothing saved, 0) the margin stays.
      */
     public final void updateMargins(boolean compact) {
         if (compact) {
             savedMargin = cameraMargin;
             cameraMargin = (int) (25.0f * getResources().getDisplayMetrics().scaledDensity);
-        } else {
+        } else if (savedMargin != 0) {
             cameraMargin = savedMargin;
+            savedMargin = 0;
         }
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Position 1 puts the margin on the left, 2 uses no margin, and 3 puts it on the right;
@@ -696,6 +697,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
     public void onServiceConnected() {
         setTheme(R.style.AppTheme);
         settings = new CameraSettings(this);
+        // The saved height, which the expand steps use as refresh and show do.
+        islandHeight = settings.getIslandHeight();
         handler = new Handler();
         iconLoader = new IconLoader(this);
         appContext = this;

@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -102,6 +103,29 @@ public class IslandTest {
         idle(10);
         assertTrue(island.notifications.isEmpty());
         assertEquals(View.GONE, island.statusBarParent.getVisibility());
+    }
+
+    @Test
+    public void aTitleOfOnlySpacesShowsNoWord() {
+        post(1, null, notification("   ", "Hello"));
+
+        assertEquals("", text(island.smallRecyclerView.getChildAt(0), R.id.island_small_text_right));
+    }
+
+    @Test
+    public void tappingTheIslandKeepsItsSavedHeightAndCameraMargin() {
+        CameraSettings settings = new CameraSettings(island);
+        settings.setHeight(36);
+        settings.setCameraPosition(1);
+        island = Robolectric.buildService(CIDL_MAccessibilityService.class).create().get();
+        island.onServiceConnected();
+        post(1, null, notification("Anna", "Hello"));
+
+        island.statusBarParent.performClick();
+        idle(700);
+
+        assertEquals(36, island.layoutParams.height);
+        assertEquals(25, ((FrameLayout.LayoutParams) island.islandTopLayout.getLayoutParams()).leftMargin);
     }
 
     @Test
