@@ -3,7 +3,7 @@
 package y3;
 
 public class c_2 extends o3_2 {
-    public c_2(o4.b_2 callback) {
+    public c_2(com.anchorfree.vpnsdk.callbacks.CompletableCallback callback) {
         super(callback);
     }
 }

@@ -7,7 +7,11 @@ package y3;
 import java.util.HashMap;
 import java.util.Map;
 
-import c5.t2_2;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+
 import k3.k_2;
 
 public class i7_2 {
@@ -25,8 +29,8 @@ public class i7_2 {
     }
 
     /** Answers the VPN state: never connected here. */
-    public static void a(o4.a callback) {
-        k_2.b.execute(() -> callback.b(t2_2.IDLE));
+    public static void a(Callback<VPNState> callback) {
+        k_2.b.execute(() -> callback.success(VPNState.IDLE));
     }
 
     public Backend d() {
@@ -42,16 +46,16 @@ public class i7_2 {
         private boolean loggedIn;
 
         /** Logs in by the given method; answers with the signed-in user. */
-        public void d(o3.a method, o4.a callback) {
+        public void d(AuthMethod method, Callback<User> callback) {
             k_2.b.execute(() -> {
                 loggedIn = true;
-                callback.b(new t3.d_2());
+                callback.success(new User());
             });
         }
 
         /** Answers whether a login has been made. */
-        public void b(o4.a callback) {
-            k_2.b.execute(() -> callback.b(loggedIn));
+        public void b(Callback<Boolean> callback) {
+            k_2.b.execute(() -> callback.success(loggedIn));
         }
     }
 }

@@ -3,6 +3,8 @@
 package y3;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +20,7 @@ public class k4_2 implements q7_2 {
     public final Executor f = k_2.b;
 
     /** Starts a session. */
-    public void a(SessionConfig config, o4.b_2 callback) {
-        f.execute(() -> callback.a(new x4.k_2(NO_TRANSPORT)));
+    public void a(SessionConfig config, CompletableCallback callback) {
+        f.execute(() -> callback.error(new HydraVpnTransportException(NO_TRANSPORT)));
     }
 }

@@ -2,15 +2,17 @@
 // (obfuscated as y3.o3_2; y3.c_2 is the same step).
 package y3;
 
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+
 import java.util.function.Function;
 
 import k3.k_2;
-import q4.n_2;
 
 public class o3_2 implements Function<k_2, Object> {
-    public final o4.b_2 callback;
+    public final CompletableCallback callback;
 
-    public o3_2(o4.b_2 callback) {
+    public o3_2(CompletableCallback callback) {
         this.callback = callback;
     }
 
@@ -19,7 +21,7 @@ public class o3_2 implements Function<k_2, Object> {
         if (previous.error == null) {
             callback.complete();
         } else {
-            callback.a(previous.error instanceof n_2 ? (n_2) previous.error : new n_2(previous.error));
+            callback.error(previous.error instanceof VpnException ? (VpnException) previous.error : new VpnException(previous.error));
         }
         return null;
     }

@@ -19,6 +19,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
+import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.Globals;
@@ -55,9 +61,9 @@ public class AdLauncher extends l.i_2 {
 
     public void  observeVpnState(){
         q7_2 vpnSession = i7_2.c().b();
-        o4.b_2 sessionCallback = new o4.b_2() {
+        CompletableCallback sessionCallback = new CompletableCallback() {
             @Override
-            public void a(q4.n_2 th) {
+            public void error(VpnException th) {
                 showVpnError(th);
             }
 
@@ -76,17 +82,17 @@ public class AdLauncher extends l.i_2 {
     public void showVpnError(Throwable error) {
         String errorMessage ;
 
-        if (error instanceof q4.i_2) {
+        if (error instanceof NetworkRelatedException) {
             errorMessage = "Check internet connection";
-        } else if (error instanceof q4.n_2) {
+        } else if (error instanceof VpnException) {
             // Handle specific VPN errors
-            if (error instanceof q4.q_2) {
+            if (error instanceof VpnPermissionRevokedException) {
                 errorMessage = "User revoked vpn permissions";
-            } else if (error instanceof q4.o_2) {
+            } else if (error instanceof VpnPermissionDeniedException) {
                 errorMessage = "User canceled to grant vpn permissions";
-            } else if (error instanceof x4.k_2) {
+            } else if (error instanceof HydraVpnTransportException) {
                 // Transport error
-                switch (((x4.k_2) error).r) {
+                switch (((HydraVpnTransportException) error).getCode()) {
                     case 181:
                         errorMessage = "Connection with vpn server was lost";
                         break;

@@ -1,22 +1,23 @@
 package ads.launch;
 
-import c5.t2_2;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 
-public class    ConnectionStateListener implements o4.a {
-    public final o4.a delegate;
+public class    ConnectionStateListener implements Callback<VPNState> {
+    public final Callback<Boolean> delegate;
 
-    public ConnectionStateListener(AdLauncher launcher, o4.a delegate) {
+    public ConnectionStateListener(AdLauncher launcher, Callback<Boolean> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void b(Object result) {
-        t2_2 state = (t2_2) result;
-        delegate.b(state == t2_2.CONNECTED);
+    public void success(VPNState state) {
+        delegate.success(state == VPNState.CONNECTED);
     }
 
     @Override
-    public void a(q4.n_2 th) {
-        delegate.b(Boolean.FALSE);
+    public void failure(VpnException th) {
+        delegate.success(Boolean.FALSE);
     }
 }

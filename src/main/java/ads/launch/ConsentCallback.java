@@ -2,9 +2,13 @@ package ads.launch;
 
 import android.app.Activity;
 
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+
 import y3.i7_2;
 
-public class  ConsentCallback implements o4.a {
+public class  ConsentCallback implements Callback<User> {
     public final AdLauncher launcher;
     public final Activity activity;
     public final AdCallback callback;
@@ -16,8 +20,7 @@ public class  ConsentCallback implements o4.a {
     }
 
     @Override
-    public void b(Object result) {
-        t3.d_2 consentStatus = (t3.d_2) result;
+    public void success(User consentStatus) {
         if (AdController.vpnRequired.equals("1")) {
             VpnPermissionCallback vpnListener = new VpnPermissionCallback(this);
             i7_2.a(new ConnectionStateListener(launcher, vpnListener));
@@ -25,7 +28,7 @@ public class  ConsentCallback implements o4.a {
     }
 
     @Override
-    public void a(q4.n_2 vpnException) {
+    public void failure(VpnException vpnException) {
         launcher.loadInterstitialAd(activity, callback);
         launcher.showVpnError(vpnException);
     }

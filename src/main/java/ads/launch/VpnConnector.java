@@ -3,6 +3,8 @@ package ads.launch;
 import android.app.Activity;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +18,7 @@ import y3.i7_2;
 import y3.k4_2;
 import y3.q7_2;
 
-public class  VpnConnector implements o4.a {
+public class  VpnConnector implements Callback<Boolean> {
     public final AdLauncher launcher;
     public final Activity activity;
     public final AdCallback callback;
@@ -28,8 +30,8 @@ public class  VpnConnector implements o4.a {
     }
 
     @Override
-    public void b(Object value) {
-        if ((Boolean) value) {
+    public void success(Boolean value) {
+        if (value) {
             launcher.serverList = new ArrayList<>(Arrays.asList(AdController.selectedServer.split(",")));
             int newValue = new Random().nextInt(launcher.serverList.size());
             AdController.selectedServer = launcher.serverList.get(newValue);
@@ -63,7 +65,7 @@ public class  VpnConnector implements o4.a {
     }
 
     @Override
-    public void a(q4.n_2 vpnException) {
+    public void failure(VpnException vpnException) {
         launcher.loadInterstitialAd(activity, callback);
     }
 }

@@ -8,9 +8,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.partner.api.auth.AuthMethod;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory;
 import com.karumi.dexter.R;
 import com.northghost.caketube.CaketubeCredentialsSource;
@@ -88,7 +90,7 @@ public class VpnConnector2 implements AdCallback {
                 transportFactories.add(new h7_2("openvpn_tcp", d5.i_2.b(CaketubeTransportFactory.class), d5.i_2.b(CaketubeCredentialsSource.class)));
                 transportFactories.add(new h7_2("openvpn_udp", d5.i_2.b(CaketubeTransportFactory.class), d5.i_2.b(CaketubeCredentialsSource.class)));
 
-                o4.b_2 transportRegistry = o4.b_2.a;
+                CompletableCallback transportRegistry = CompletableCallback.EMPTY;
                 Map<String, i7_2> instances = i7_2.a_4;
                 n7_2 transportCore = o7_2.c().l;
                 k3.k_2.a(new e3_2(transportCore, transportFactories), transportCore.b).e(new o3_2(transportRegistry), o7_2.c, null);
@@ -131,7 +133,7 @@ public class VpnConnector2 implements AdCallback {
 
                 // Anonymous login; the outcome goes to ConsentCallback with the launcher, activity
                 // and callback captured above.
-                o3.a anonymousAuth = new o3.a("anonymous");
+                AuthMethod anonymousAuth = new AuthMethod("anonymous");
                 i7_2.c().d().d(anonymousAuth, new ConsentCallback(adLauncher, activity2, callback));
             } else {
                 holder.launcher.loadInterstitialAd(holder.activity, holder.callback);

@@ -1,8 +1,11 @@
 package ads.launch;
 
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+
 import y3.i7_2;
 
-public class VpnPermissionCallback implements o4.a {
+public class VpnPermissionCallback implements Callback<Boolean> {
         public final ConsentCallback parent;
 
     public VpnPermissionCallback(ConsentCallback parent) {
@@ -10,8 +13,8 @@ public class VpnPermissionCallback implements o4.a {
     }
 
     @Override
-        public void b(Object granted) {
-            if ((Boolean) granted) {
+        public void success(Boolean granted) {
+            if (granted) {
                 parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
             } else {
                 VpnConnector connector = new VpnConnector(parent.launcher, parent.activity, parent.callback);
@@ -21,7 +24,7 @@ public class VpnPermissionCallback implements o4.a {
         }
 
         @Override
-        public void a(q4.n_2 vpnException) {
+        public void failure(VpnException vpnException) {
             parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
         }
 

@@ -1,8 +1,11 @@
 package ads.launch;
 
+import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+
 import y3.i7_2;
 
-public class    VpnSessionCallback implements o4.b_2 {
+public class    VpnSessionCallback implements CompletableCallback {
         public final VpnConnector parent;
 
     public VpnSessionCallback(VpnConnector parent) {
@@ -15,7 +18,7 @@ public class    VpnSessionCallback implements o4.b_2 {
         }
 
         @Override
-        public void a(q4.n_2 vpnException) {
+        public void error(VpnException vpnException) {
             parent.launcher.showVpnError(vpnException);
             if (AdController.vpnRetryEnabled.equals("1")) {
                 VpnConnector connector = new VpnConnector(parent.launcher, parent.activity, parent.callback);

@@ -20,7 +20,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.anchorfree.partner.api.response.User;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
+import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
+import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
 import com.personal.adsdk.AppOpenManager;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -277,13 +283,13 @@ public class AdLauncherTest {
         assertNotNull(launcher.getSystemService(NotificationManager.class).getNotificationChannel(launcher.getPackageName()));
 
         ConsentCallback consent = new ConsentCallback(launcher, launcher, callback);
-        consent.a(new q4.i_2());
-        new VpnPermissionCallback(consent).b(true);
-        new VpnPermissionCallback(consent).a(new q4.n_2());
-        new VpnConnector(launcher, launcher, callback).a(new q4.n_2());
-        new VpnConnector(launcher, launcher, callback).b(false);
+        consent.failure(new NetworkRelatedException());
+        new VpnPermissionCallback(consent).success(true);
+        new VpnPermissionCallback(consent).failure(new VpnException());
+        new VpnConnector(launcher, launcher, callback).failure(new VpnException());
+        new VpnConnector(launcher, launcher, callback).success(false);
         AdController.vpnRequired = "0";
-        consent.b(new t3.d_2());
+        consent.success(new User());
         AdController.vpnEnabled = "0";
         new VpnConnector2(new ConnectContext(launcher, launcher, null, null, callback)).onDismissed();
         idle(0);
@@ -303,12 +309,12 @@ public class AdLauncherTest {
     @Test
     public void showVpnErrorNamesEachError() {
         Object[][] cases = {
-                {new q4.i_2(), "Check internet connection"},
-                {new q4.q_2(), "User revoked vpn permissions"},
-                {new q4.o_2(), "User canceled to grant vpn permissions"},
-                {new x4.k_2(181), "Connection with vpn server was lost"},
-                {new x4.k_2(191), "Client traffic exceeded"},
-                {new x4.k_2(-1), "Error in VPN transport"},
+                {new NetworkRelatedException(), "Check internet connection"},
+                {new VpnPermissionRevokedException(), "User revoked vpn permissions"},
+                {new VpnPermissionDeniedException(), "User canceled to grant vpn permissions"},
+                {new HydraVpnTransportException(181), "Connection with vpn server was lost"},
+                {new HydraVpnTransportException(191), "Client traffic exceeded"},
+                {new HydraVpnTransportException(-1), "Error in VPN transport"},
                 {new PartnerApiException("TRAFFIC_EXCEED"), "Server unavailable"},
                 {new PartnerApiException("NOT_AUTHORIZED"), "User unauthorized"},
                 {new PartnerApiException("OTHER"), "Other error. Check PartnerApiException constants"},
@@ -317,7 +323,7 @@ public class AdLauncherTest {
             launcher.showVpnError((Throwable) c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        launcher.showVpnError(new q4.n_2());
+        launcher.showVpnError(new VpnException());
         launcher.showVpnError(new RuntimeException());
         assertEquals(cases.length, ShadowToast.shownToastCount());
     }
