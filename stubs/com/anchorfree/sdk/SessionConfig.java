@@ -2,13 +2,15 @@
 // traffic rules). No session starts here, so the values are not carried on.
 package com.anchorfree.sdk;
 
+import com.anchorfree.sdk.rules.TrafficRule;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class SessionConfig {
     public static class b_2 {
         /** The traffic rules. */
-        public final List<f4.a.c_2> b = new ArrayList<>();
+        public final List<TrafficRule> b = new ArrayList<>();
         /** The reason. */
         public String d;
         /** The transport to use. */

@@ -1,13 +1,11 @@
-// Stands in for the VPN SDK's set-up options, made from their builder y3.l7_2.
+// Stands in for the VPN SDK's set-up options, made from their builder UnifiedSDKConfigBuilder.
 package com.anchorfree.sdk;
 
-import y3.l7_2;
-
 public class UnifiedSDKConfig {
-    public UnifiedSDKConfig(l7_2 builder) {
+    public UnifiedSDKConfig(UnifiedSDKConfigBuilder builder) {
     }
 
-    public static l7_2 newBuilder() {
-        return new l7_2();
+    public static UnifiedSDKConfigBuilder newBuilder() {
+        return new UnifiedSDKConfigBuilder();
     }
 }

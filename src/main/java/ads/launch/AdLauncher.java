@@ -18,6 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.anchorfree.sdk.ReportToCallbackStep;
+import com.anchorfree.sdk.StopVpnStep;
+import com.anchorfree.sdk.Task;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VPN;
+import com.anchorfree.sdk.VpnController;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
@@ -31,10 +37,6 @@ import com.personal.adsdk.Globals;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import y3.i7_2;
-import y3.k4_2;
-import y3.q7_2;
 
 public class AdLauncher extends l.i_2 {
     public Handler handler;
@@ -54,13 +56,13 @@ public class AdLauncher extends l.i_2 {
     public String pendingTag = "";
     public ArrayList<String> splashAdTypes = new ArrayList<>();
     public ArrayList<String> interstitialAdPlatforms = new ArrayList<>();
-    public i7_2 vpnManager;
+    public UnifiedSDK vpnManager;
     public List<String> serverList = new ArrayList<>();
 
 
 
     public void  observeVpnState(){
-        q7_2 vpnSession = i7_2.c().b();
+        VPN vpnSession = UnifiedSDK.getInstance().getVPN();
         CompletableCallback sessionCallback = new CompletableCallback() {
             @Override
             public void error(VpnException th) {
@@ -73,10 +75,10 @@ public class AdLauncher extends l.i_2 {
             }
         };
 
-        ((k4_2) vpnSession).g
-                .e(0L)
-                .g(new y3.w_2((k4_2) vpnSession, "m_ui"), k3.k_2.b, null)
-                .e(new y3.c_2(sessionCallback), ((k4_2) vpnSession).f, null);
+        ((VpnController) vpnSession).lastOperation
+                .delay(0L)
+                .onSuccess(new StopVpnStep((VpnController) vpnSession, "m_ui"), Task.UI_THREAD_EXECUTOR, null)
+                .continueWith(new ReportToCallbackStep(sessionCallback), ((VpnController) vpnSession).callbackExecutor, null);
 
     }
     public void showVpnError(Throwable error) {

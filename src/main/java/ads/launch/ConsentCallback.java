@@ -3,10 +3,9 @@ package ads.launch;
 import android.app.Activity;
 
 import com.anchorfree.partner.api.response.User;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.vpnsdk.callbacks.Callback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
-
-import y3.i7_2;
 
 public class  ConsentCallback implements Callback<User> {
     public final AdLauncher launcher;
@@ -23,7 +22,7 @@ public class  ConsentCallback implements Callback<User> {
     public void success(User consentStatus) {
         if (AdController.vpnRequired.equals("1")) {
             VpnPermissionCallback vpnListener = new VpnPermissionCallback(this);
-            i7_2.a(new ConnectionStateListener(launcher, vpnListener));
+            UnifiedSDK.getVpnState(new ConnectionStateListener(launcher, vpnListener));
         } else launcher.loadInterstitialAd(activity, callback);
     }
 

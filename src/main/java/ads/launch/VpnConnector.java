@@ -3,6 +3,10 @@ package ads.launch;
 import android.app.Activity;
 
 import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.UnifiedSDK;
+import com.anchorfree.sdk.VPN;
+import com.anchorfree.sdk.VpnController;
+import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.callbacks.Callback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
 
@@ -13,10 +17,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-
-import y3.i7_2;
-import y3.k4_2;
-import y3.q7_2;
 
 public class  VpnConnector implements Callback<Boolean> {
     public final AdLauncher launcher;
@@ -46,7 +46,7 @@ public class  VpnConnector implements Callback<Boolean> {
             domains.add("*facebook.com");
             domains.add("*wtfismyip.com");
 
-            q7_2 vpnSession = i7_2.c().b();
+            VPN vpnSession = UnifiedSDK.getInstance().getVPN();
             SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
             configBuilder.d = "m_ui";
             configBuilder.o.clear();
@@ -54,11 +54,11 @@ public class  VpnConnector implements Callback<Boolean> {
             configBuilder.b(AdController.selectedServer);
             configBuilder.i = "hydra";
             Map<String, Object> emptyOptions = Collections.emptyMap();
-            f4.a.c_2 bypassRule = new f4.a.c_2("bypass", emptyOptions, domains);
+            TrafficRule bypassRule = new TrafficRule("bypass", emptyOptions, domains);
             configBuilder.b.add(bypassRule);
             SessionConfig config = configBuilder.a();
             VpnSessionCallback sessionListener = new VpnSessionCallback(this);
-            ((k4_2) vpnSession).a(config, sessionListener);
+            ((VpnController) vpnSession).start(config, sessionListener);
         } else {
             launcher.loadInterstitialAd(activity, callback);
         }

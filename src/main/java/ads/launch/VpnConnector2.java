@@ -9,9 +9,22 @@ import android.os.Build;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.sdk.ConfiguredUnifiedSDK;
 import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.sdk.IgnoreOutcomeStep;
 import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.RegisterInstanceStep;
+import com.anchorfree.sdk.RegisterTransportsStep;
+import com.anchorfree.sdk.ReportToCallbackStep;
+import com.anchorfree.sdk.SdkCore;
+import com.anchorfree.sdk.ServiceLocator;
+import com.anchorfree.sdk.SetNotificationStep;
+import com.anchorfree.sdk.Task;
+import com.anchorfree.sdk.TransportConfig;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.sdk.UnifiedSDKConfigBuilder;
+import com.anchorfree.toolkit.clz.ClassSpec;
 import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory;
 import com.karumi.dexter.R;
@@ -22,18 +35,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import y3.e3_2;
-import y3.h3_2;
-import y3.h7_2;
-import y3.i7_2;
-import y3.k7_2;
-import y3.l7_2;
-import y3.n7_2;
-import y3.o3_2;
-import y3.o7_2;
-import y3.v2_2;
-import y3.y2_2;
 
 public class VpnConnector2 implements AdCallback {
     public final ConnectContext holder;
@@ -85,30 +86,30 @@ public class VpnConnector2 implements AdCallback {
                 ClientInfo clientInfo = clientInfoBuilder.a();
                 // Three transports are registered by name; both OpenVPN entries share the Caketube
                 // factory and credentials source.
-                ArrayList<h7_2> transportFactories = new ArrayList<>();
-                transportFactories.add(new h7_2("hydra", d5.i_2.b(HydraTransportFactory.class), d5.i_2.b(HydraCredentialsSource.class)));
-                transportFactories.add(new h7_2("openvpn_tcp", d5.i_2.b(CaketubeTransportFactory.class), d5.i_2.b(CaketubeCredentialsSource.class)));
-                transportFactories.add(new h7_2("openvpn_udp", d5.i_2.b(CaketubeTransportFactory.class), d5.i_2.b(CaketubeCredentialsSource.class)));
+                ArrayList<TransportConfig> transportFactories = new ArrayList<>();
+                transportFactories.add(new TransportConfig("hydra", ClassSpec.createClassSpec(HydraTransportFactory.class), ClassSpec.createClassSpec(HydraCredentialsSource.class)));
+                transportFactories.add(new TransportConfig("openvpn_tcp", ClassSpec.createClassSpec(CaketubeTransportFactory.class), ClassSpec.createClassSpec(CaketubeCredentialsSource.class)));
+                transportFactories.add(new TransportConfig("openvpn_udp", ClassSpec.createClassSpec(CaketubeTransportFactory.class), ClassSpec.createClassSpec(CaketubeCredentialsSource.class)));
 
                 CompletableCallback transportRegistry = CompletableCallback.EMPTY;
-                Map<String, i7_2> instances = i7_2.a_4;
-                n7_2 transportCore = o7_2.c().l;
-                k3.k_2.a(new e3_2(transportCore, transportFactories), transportCore.b).e(new o3_2(transportRegistry), o7_2.c, null);
+                Map<String, UnifiedSDK> instances = UnifiedSDK.instances;
+                SdkCore transportCore = ServiceLocator.getInstance().core;
+                Task.call(new RegisterTransportsStep(transportCore, transportFactories), transportCore.executor).continueWith(new ReportToCallbackStep(transportRegistry), ServiceLocator.CALLBACK_EXECUTOR, null);
 
-                l7_2 configBuilder = UnifiedSDKConfig.newBuilder();
+                UnifiedSDKConfigBuilder configBuilder = UnifiedSDKConfig.newBuilder();
                 UnifiedSDKConfig unifiedSDKConfig = new UnifiedSDKConfig(configBuilder);
 
-                o7_2.c();
-                Map<String, i7_2> sdkInstances = i7_2.a_4;
+                ServiceLocator.getInstance();
+                Map<String, UnifiedSDK> sdkInstances = UnifiedSDK.instances;
                 // The shared instance map is locked so the "[vpnAccess]" entry is created and
                 // registered at most once; later calls reuse it.
                 synchronized (sdkInstances) {
-                    i7_2 ada = sdkInstances.get("[vpnAccess]");
+                    UnifiedSDK ada = sdkInstances.get("[vpnAccess]");
                     if (ada == null) {
-                        ada = new k7_2(clientInfo, unifiedSDKConfig);
-                        o7_2.c();
-                        n7_2 registerCore = o7_2.c().l;
-                        k3.k_2.a(new y2_2(registerCore, "[vpnAccess]", clientInfo, unifiedSDKConfig), registerCore.b);
+                        ada = new ConfiguredUnifiedSDK(clientInfo, unifiedSDKConfig);
+                        ServiceLocator.getInstance();
+                        SdkCore registerCore = ServiceLocator.getInstance().core;
+                        Task.call(new RegisterInstanceStep(registerCore, "[vpnAccess]", clientInfo, unifiedSDKConfig), registerCore.executor);
                         sdkInstances.put("[vpnAccess]", ada);
                     }
 
@@ -122,10 +123,10 @@ public class VpnConnector2 implements AdCallback {
                         .channelId(activity.getPackageName())
                         .build();
 
-                n7_2 notificationCore = o7_2.c().l;
-                k3.k_2.a(new v2_2(notificationCore, notificationConfig), notificationCore.b).e(h3_2.a, k3.k_2.b, null);
+                SdkCore notificationCore = ServiceLocator.getInstance().core;
+                Task.call(new SetNotificationStep(notificationCore, notificationConfig), notificationCore.executor).continueWith(IgnoreOutcomeStep.INSTANCE, Task.UI_THREAD_EXECUTOR, null);
 
-                o7_2.c().d.c(2);
+                ServiceLocator.getInstance().logging.setLevel(2);
 
                 final AdLauncher adLauncher = holder.launcher;
                 final Activity activity2 = holder.activity;
@@ -134,7 +135,7 @@ public class VpnConnector2 implements AdCallback {
                 // Anonymous login; the outcome goes to ConsentCallback with the launcher, activity
                 // and callback captured above.
                 AuthMethod anonymousAuth = new AuthMethod("anonymous");
-                i7_2.c().d().d(anonymousAuth, new ConsentCallback(adLauncher, activity2, callback));
+                UnifiedSDK.getInstance().getBackend().login(anonymousAuth, new ConsentCallback(adLauncher, activity2, callback));
             } else {
                 holder.launcher.loadInterstitialAd(holder.activity, holder.callback);
             }

@@ -1,9 +1,8 @@
 package ads.launch;
 
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.vpnsdk.callbacks.Callback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
-
-import y3.i7_2;
 
 public class VpnPermissionCallback implements Callback<Boolean> {
         public final ConsentCallback parent;
@@ -18,8 +17,8 @@ public class VpnPermissionCallback implements Callback<Boolean> {
                 parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
             } else {
                 VpnConnector connector = new VpnConnector(parent.launcher, parent.activity, parent.callback);
-                i7_2.c().d()
-                        .b(connector);
+                UnifiedSDK.getInstance().getBackend()
+                        .isLoggedIn(connector);
             }
         }
 

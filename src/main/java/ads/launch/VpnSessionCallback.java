@@ -1,9 +1,8 @@
 package ads.launch;
 
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
-
-import y3.i7_2;
 
 public class    VpnSessionCallback implements CompletableCallback {
         public final VpnConnector parent;
@@ -22,8 +21,8 @@ public class    VpnSessionCallback implements CompletableCallback {
             parent.launcher.showVpnError(vpnException);
             if (AdController.vpnRetryEnabled.equals("1")) {
                 VpnConnector connector = new VpnConnector(parent.launcher, parent.activity, parent.callback);
-                i7_2.c().d()
-                        .b(connector);
+                UnifiedSDK.getInstance().getBackend()
+                        .isLoggedIn(connector);
             } else {
                 parent.launcher.loadInterstitialAd(parent.activity, parent.callback);
             }

@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.anchorfree.partner.api.response.User;
+import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.anchorfree.vpnsdk.exceptions.NetworkRelatedException;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
@@ -69,7 +70,7 @@ public class AdLauncherTest {
         AppOpenManager.adState = "Start";
         AppOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        y3.i7_2.a_4.clear();
+        UnifiedSDK.instances.clear();
         launcher = launch();
         prefs = launcher.getSharedPreferences(launcher.getPackageName(), Context.MODE_PRIVATE);
     }

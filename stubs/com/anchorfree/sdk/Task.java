@@ -1,7 +1,7 @@
-// Stands in for the VPN SDK's task type (a Bolts-style Task, obfuscated as k3.k_2): a result or an
-// error that arrives later, and steps that run on an executor once it has arrived. The stand-in
-// SDK answers on the main thread, so no locking is needed.
-package k3;
+// Stands in for the VPN SDK's task type (a Bolts-style Task): a result or an error that arrives
+// later, and steps that run on an executor once it has arrived. The stand-in SDK answers on the
+// main thread, so no locking is needed.
+package com.anchorfree.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
-public class k_2 {
+public class Task {
     /** Posts to the main thread. */
-    public static final Executor b = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor UI_THREAD_EXECUTOR = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private boolean done;
     /** The outcome, once done. */
@@ -23,8 +23,8 @@ public class k_2 {
     private final List<Runnable> waiting = new ArrayList<>();
 
     /** A task with the outcome of callable, run on executor. */
-    public static k_2 a(Callable<?> callable, Executor executor) {
-        k_2 task = new k_2();
+    public static Task call(Callable<?> callable, Executor executor) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 task.set(callable.call(), null);
@@ -36,24 +36,24 @@ public class k_2 {
     }
 
     /** A task with this one's outcome, delay ms after it arrives. */
-    public k_2 e(long delay) {
-        k_2 next = new k_2();
+    public Task delay(long delay) {
+        Task next = new Task();
         whenDone(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> next.set(result, error), delay));
         return next;
     }
 
     /** Runs step with this task whatever its outcome; the returned task has the step's outcome. */
-    public k_2 e(Function<k_2, Object> step, Executor executor, Object cancellationToken) {
+    public Task continueWith(Function<Task, Object> step, Executor executor, Object cancellationToken) {
         return then(step, executor, false);
     }
 
     /** Runs step only if this task succeeded; an error is handed on instead. */
-    public k_2 g(Function<k_2, Object> step, Executor executor, Object cancellationToken) {
+    public Task onSuccess(Function<Task, Object> step, Executor executor, Object cancellationToken) {
         return then(step, executor, true);
     }
 
-    private k_2 then(Function<k_2, Object> step, Executor executor, boolean onSuccess) {
-        k_2 next = new k_2();
+    private Task then(Function<Task, Object> step, Executor executor, boolean onSuccess) {
+        Task next = new Task();
         whenDone(() -> executor.execute(() -> {
             if (onSuccess && error != null) {
                 next.set(null, error);
