@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SessionConfig {
-    public static class b_2 {
-        /** The traffic rules. */
-        public final List<TrafficRule> b = new ArrayList<>();
+    public static class Builder {
+        /** The traffic rules for DNS lookups. */
+        public final List<TrafficRule> dnsRules = new ArrayList<>();
         /** The reason. */
-        public String d;
+        public String reason;
         /** The transport to use. */
-        public String i;
-        /** The transports allowed. */
-        public final List<String> o = new ArrayList<>();
-        public b_2 b(String location) {
+        public String transport;
+        /** The transports to fall back to, in order. */
+        public final List<String> transportFallback = new ArrayList<>();
+        public Builder withVirtualLocation(String location) {
             return this;
         }
 
-        public SessionConfig a() {
+        public SessionConfig build() {
             return new SessionConfig();
         }
     }

@@ -47,16 +47,16 @@ public class  VpnConnector implements Callback<Boolean> {
             domains.add("*wtfismyip.com");
 
             VPN vpnSession = UnifiedSDK.getInstance().getVPN();
-            SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
-            configBuilder.d = "m_ui";
-            configBuilder.o.clear();
-            configBuilder.o.addAll(servers);
-            configBuilder.b(AdController.selectedServer);
-            configBuilder.i = "hydra";
+            SessionConfig.Builder configBuilder = new SessionConfig.Builder();
+            configBuilder.reason = "m_ui";
+            configBuilder.transportFallback.clear();
+            configBuilder.transportFallback.addAll(servers);
+            configBuilder.withVirtualLocation(AdController.selectedServer);
+            configBuilder.transport = "hydra";
             Map<String, Object> emptyOptions = Collections.emptyMap();
             TrafficRule bypassRule = new TrafficRule("bypass", emptyOptions, domains);
-            configBuilder.b.add(bypassRule);
-            SessionConfig config = configBuilder.a();
+            configBuilder.dnsRules.add(bypassRule);
+            SessionConfig config = configBuilder.build();
             VpnSessionCallback sessionListener = new VpnSessionCallback(this);
             ((VpnController) vpnSession).start(config, sessionListener);
         } else {

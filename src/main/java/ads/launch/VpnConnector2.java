@@ -78,12 +78,12 @@ public class VpnConnector2 implements AdCallback {
                 // A stored host and carrier id take precedence over the AdController defaults when
                 // present in these preferences.
                 SharedPreferences prefs = activity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
-                ClientInfo.b_2 clientInfoBuilder = ClientInfo.newBuilder();
+                ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
                 final String smartIp = prefs.getString("com.northghost.afvclient.STORED_HOST_KEY", AdController.defaultHost);
-                clientInfoBuilder.b.add(smartIp);
+                clientInfoBuilder.urls.add(smartIp);
                 final String carrierId = prefs.getString("com.northghost.afvclient.CARRIER_ID_KEY", AdController.defaultCarrierId);
-                clientInfoBuilder.a = carrierId;
-                ClientInfo clientInfo = clientInfoBuilder.a();
+                clientInfoBuilder.carrierId = carrierId;
+                ClientInfo clientInfo = clientInfoBuilder.build();
                 // Three transports are registered by name; both OpenVPN entries share the Caketube
                 // factory and credentials source.
                 ArrayList<TransportConfig> transportFactories = new ArrayList<>();

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ClientInfo {
-    public static b_2 newBuilder() {
-        return new b_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    public static class b_2 {
+    public static class Builder {
         /** The carrier id. */
-        public String a;
+        public String carrierId;
         /** The backend URLs. */
-        public final List<String> b = new ArrayList<>();
+        public final List<String> urls = new ArrayList<>();
 
-        public ClientInfo a() {
+        public ClientInfo build() {
             return new ClientInfo();
         }
     }
