@@ -95,10 +95,10 @@ public class AdLauncher extends l.i_2 {
             } else if (error instanceof HydraVpnTransportException) {
                 // Transport error
                 switch (((HydraVpnTransportException) error).getCode()) {
-                    case 181:
+                    case HydraVpnTransportException.HYDRA_ERROR_BROKEN:
                         errorMessage = "Connection with vpn server was lost";
                         break;
-                    case 191:
+                    case HydraVpnTransportException.HYDRA_DCN_BLOCKED_BW:
                         errorMessage = "Client traffic exceeded";
                         break;
                     default:
@@ -113,10 +113,10 @@ public class AdLauncher extends l.i_2 {
 
             String errorCode = ((PartnerApiException) error).getContent();
             switch (errorCode) {
-                case "TRAFFIC_EXCEED":
+                case PartnerApiException.CODE_TRAFFIC_EXCEED:
                     errorMessage = "Server unavailable";
                     break;
-                case "NOT_AUTHORIZED":
+                case PartnerApiException.CODE_NOT_AUTHORIZED:
                     errorMessage = "User unauthorized";
                     break;
                 default:

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.partner.api.auth.AuthMethod;
@@ -92,14 +93,12 @@ public class VpnConnector2 implements AdCallback {
                 transportFactories.add(new TransportConfig("openvpn_udp", ClassSpec.createClassSpec(CaketubeTransportFactory.class), ClassSpec.createClassSpec(CaketubeCredentialsSource.class)));
 
                 CompletableCallback transportRegistry = CompletableCallback.EMPTY;
-                Map<String, UnifiedSDK> instances = UnifiedSDK.instances;
                 SdkCore transportCore = ServiceLocator.getInstance().core;
                 Task.call(new RegisterTransportsStep(transportCore, transportFactories), transportCore.executor).continueWith(new ReportToCallbackStep(transportRegistry), ServiceLocator.CALLBACK_EXECUTOR, null);
 
                 UnifiedSDKConfigBuilder configBuilder = UnifiedSDKConfig.newBuilder();
                 UnifiedSDKConfig unifiedSDKConfig = new UnifiedSDKConfig(configBuilder);
 
-                ServiceLocator.getInstance();
                 Map<String, UnifiedSDK> sdkInstances = UnifiedSDK.instances;
                 // The shared instance map is locked so the "[vpnAccess]" entry is created and
                 // registered at most once; later calls reuse it.
@@ -107,7 +106,6 @@ public class VpnConnector2 implements AdCallback {
                     UnifiedSDK ada = sdkInstances.get("[vpnAccess]");
                     if (ada == null) {
                         ada = new ConfiguredUnifiedSDK(clientInfo, unifiedSDKConfig);
-                        ServiceLocator.getInstance();
                         SdkCore registerCore = ServiceLocator.getInstance().core;
                         Task.call(new RegisterInstanceStep(registerCore, "[vpnAccess]", clientInfo, unifiedSDKConfig), registerCore.executor);
                         sdkInstances.put("[vpnAccess]", ada);
@@ -126,7 +124,7 @@ public class VpnConnector2 implements AdCallback {
                 SdkCore notificationCore = ServiceLocator.getInstance().core;
                 Task.call(new SetNotificationStep(notificationCore, notificationConfig), notificationCore.executor).continueWith(IgnoreOutcomeStep.INSTANCE, Task.UI_THREAD_EXECUTOR, null);
 
-                ServiceLocator.getInstance().logging.setLevel(2);
+                ServiceLocator.getInstance().logging.setLevel(Log.VERBOSE);
 
                 final AdLauncher adLauncher = holder.launcher;
                 final Activity activity2 = holder.activity;

@@ -2,6 +2,9 @@
 package com.anchorfree.sdk.exceptions;
 
 public class PartnerApiException extends Exception {
+    public static final String CODE_TRAFFIC_EXCEED = "TRAFFIC_EXCEED";
+    public static final String CODE_NOT_AUTHORIZED = "NOT_AUTHORIZED";
+
     public PartnerApiException(String content) {
         super(content);
     }
