@@ -1,6 +1,7 @@
 package com.soldeto.dynamicIsland.lockscreen.services;
 
 import android.accessibilityservice.AccessibilityService;
+import android.animation.LayoutTransition;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -12,6 +13,7 @@ import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -21,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
@@ -196,7 +199,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     if (Color.red(colorExtra) < 170 && Color.blue(colorExtra) < 170 && Color.green(colorExtra) < 170) {
                         // Example: rgb(100, 150, 160) becomes white, while rgb(200, 40, 40) is
                         // kept because its red part is 170 or more.
-                        colorExtra = Color.rgb(255, 255, 255);
+                        colorExtra = Color.WHITE;
                     }
 
                     boolean clearable = intent.getBooleanExtra("isClearable", true);
@@ -454,8 +457,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 @Override
                 public void run() {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                    layoutParams.width = -1;
-                    layoutParams.height = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     islandParentLayout.setLayoutParams(layoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
@@ -503,8 +506,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
 
-                layoutParams3.width = -1;
-                layoutParams3.height = -1;
+                layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams3.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 islandParentLayout.setLayoutParams(layoutParams3);
                 // Scrolls to the last item, the most recently added group.
                 if (smallAdapter.c() >= 1) {
@@ -530,8 +533,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.width = islandWidth;
         windowManager.updateViewLayout(statusBarParent, layoutParams);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        layoutParams2.width = -1;
-        layoutParams2.height = -1;
+        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
         islandParentLayout.setLayoutParams(layoutParams2);
         // Any pending hide is cancelled first, so only the latest 3 s timer runs; it hides only if
         // the list is empty by then.
@@ -703,11 +706,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         iconLoader = new IconLoader(this);
         appContext = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        int sdk_version = Build.VERSION.SDK_INT;
         layoutParams = new WindowManager.LayoutParams();
         // The y offset is converted from settings units to pixels with scaledDensity.
         layoutParams.y = (int) (settings.getYPosition() * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams.type = 2032;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         layoutParams.gravity = Gravity.TOP|Gravity.CENTER;
         layoutParams.flags = flagsNormal;
         // The initial width is islandWidth in scaled units; applyCameraSettings replaces it with
@@ -715,15 +717,15 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.width = (int) (islandWidth * getResources().getDisplayMetrics().scaledDensity);
         // The window starts 0 px tall, so nothing shows until the first refresh.
         layoutParams.height = (int) (0 * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams.format = -3;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
 
         statusBarLayout = (CIDL_StatusBarParentView) LayoutInflater.from(this).inflate(R.layout.cidl_status_bar, null);
         statusBarLayout.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                // While bit 4 of the visibility is clear, the island refreshes; while it is set,
-                // the island hides unless full-screen display is allowed.
-                if ((visibility & 4) == 0) {
+                // While the full-screen flag of the visibility is clear, the island refreshes; while
+                // it is set, the island hides unless full-screen display is allowed.
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     systemUiVisible = false;
                     refreshIsland();
                 } else {
@@ -746,9 +748,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             }
         });
 
-        layoutParams.softInputMode = 16;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         // Display cutout mode exists only from API 28 on.
-        if (sdk_version >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         try {
@@ -775,7 +777,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
         getContentResolver().registerContentObserver(accessibilityServicesUri, false, accessibilityObserver);
 
-        islandParentLayout.getLayoutTransition().enableTransitionType(4);
+        islandParentLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         IntentFilter intentFilter2 = new IntentFilter();
         // The same action string checked by notificationReceiver, built the same way.
         intentFilter2.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
