@@ -147,7 +147,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 // package name are handled; the screen actions also in this receiver's filter fall
                 // through.
                 if (intent.getAction().matches(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString()) && intent.getAction().equals(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString())) {
-                    Calendar instance = Calendar.getInstance();
+                    Calendar now = Calendar.getInstance();
                     CharSequence substName = intent.getCharSequenceExtra("substName");
                     CharSequence subText = intent.getCharSequenceExtra("subText");
                     CharSequence titleBig = intent.getCharSequenceExtra("titleBig");
@@ -205,11 +205,11 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     boolean clearable = intent.getBooleanExtra("isClearable", true);
                     boolean added = intent.getBooleanExtra("isAdded", true);
                     // Without a postTime extra, the time of receipt is used.
-                    long postTime = intent.getLongExtra("postTime", instance.getTime().getTime());
+                    long postTime = intent.getLongExtra("postTime", now.getTime().getTime());
                     Bitmap icon = iconLoader.toBitmap(intent.getByteArrayExtra("icon"));
                     Bitmap largeIcon = iconLoader.toBitmap(intent.getByteArrayExtra("largeIcon"));
                     Bitmap picture = iconLoader.toBitmap(intent.getByteArrayExtra("picture"));
-                    PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("pendingIntent");
+                    PendingIntent pendingIntent = intent.getParcelableExtra("pendingIntent");
                     
                     // If reading the actions fails, actionsList stays null and the notification is
                     // stored without actions.
@@ -233,7 +233,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
                         // True when the key equals the groupKey, which includes the case where
                         // both fell back to id.
-                        boolean isAppGroup = groupKey.equals(key) ? true : false;
+                        boolean isGroupEntry = groupKey.equals(key);
                         if (found) {
                             // Clearable and progress state always reach the group entry, even when
                             // the new post is stored only as a child below.
@@ -244,7 +244,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                             // Posts that are not group entries, not InboxStyle and whose tag has
                             // no "summary" become children keyed by key, so a repost with the same
                             // key replaces the child.
-                            if (!isAppGroup && !info.template.equals("InboxStyle") && !info.tag.toLowerCase().contains("summary")) {
+                            if (!isGroupEntry && !info.template.equals("InboxStyle") && !info.tag.toLowerCase().contains("summary")) {
                                 // WhatsApp posts with an empty template and Gmail posts with id
                                 // "0" are not added as children.
                                 if ((!info.packageName.equals("com.whatsapp") || !info.template.equals("")) && (!info.packageName.equals("com.google.android.gm") || !info.id.equals("0"))) {
@@ -290,9 +290,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                         // Removal matches the top-level key only, and children maps are left as
                         // they are; the loop runs backward so removing an entry does not skip the
                         // next one.
-                        for (int size = notifications.size() - 1; size >= 0; size--) {
-                            if (notifications.get(size).key.equals(key)) {
-                                notifications.remove(size);
+                        for (int i = notifications.size() - 1; i >= 0; i--) {
+                            if (notifications.get(i).key.equals(key)) {
+                                notifications.remove(i);
                             }
                         }
                     }
@@ -371,22 +371,22 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             cameraMargin = savedMargin;
             savedMargin = 0;
         }
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Position 1 puts the margin on the left, 2 uses no margin, and 3 puts it on the right;
         // other values leave the margins unchanged.
         if (cameraPosition == 1) {
-            layoutParams2.leftMargin = cameraMargin;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = cameraMargin;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 2) {
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 3) {
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = cameraMargin;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(layoutParams2);
+        islandTopLayout.setLayoutParams(topLayoutParams);
     }
 
     /**
@@ -412,10 +412,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         updateWindowFlags(false);
         layoutParams.height = (int) (170.0f * getResources().getDisplayMetrics().scaledDensity);
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams2.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
-        islandParentLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+        parentLayoutParams.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        islandParentLayout.setLayoutParams(parentLayoutParams);
         smallRecyclerView.setVisibility(View.VISIBLE);
         bigRecyclerView.setVisibility(View.GONE);
         // A new Handler binds to the calling thread's looper, so this must run on a thread that
@@ -456,10 +456,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    islandParentLayout.setLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                    parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    islandParentLayout.setLayoutParams(parentLayoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
                     if (smallAdapter.c() > scrollTarget) {
@@ -493,9 +493,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 return;
             }
             if (notifications.size() == 0) {
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-                islandParentLayout.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+                islandParentLayout.setLayoutParams(parentLayoutParams);
 
             } else {
                 // The height is read from settings here, not from islandHeight, and scaled to
@@ -504,11 +504,11 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 layoutParams.width = islandWidth;
                 windowManager.updateViewLayout(statusBarParent, layoutParams);
 
-                LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
 
-                layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                layoutParams3.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                islandParentLayout.setLayoutParams(layoutParams3);
+                parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                islandParentLayout.setLayoutParams(parentLayoutParams);
                 // Scrolls to the last item, the most recently added group.
                 if (smallAdapter.c() >= 1) {
                     smallRecyclerView.i0(smallAdapter.c() - 1);
@@ -532,10 +532,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.height = (int) (settings.getIslandHeight() * getResources().getDisplayMetrics().scaledDensity);
         layoutParams.width = islandWidth;
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        islandParentLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        islandParentLayout.setLayoutParams(parentLayoutParams);
         // Any pending hide is cancelled first, so only the latest 3 s timer runs; it hides only if
         // the list is empty by then.
         handler.removeCallbacks(hideRunnable);
@@ -619,28 +619,28 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         }
         // From here on islandWidth holds pixels, not scaled units.
         islandWidth = layoutParams.width;
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Each gravity change is pushed to the window immediately, so the window must already be
         // attached.
         if (cameraPosition == 1) {
             layoutParams.gravity = Gravity.START|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = cameraMargin;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = cameraMargin;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 2) {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 3) {
             layoutParams.gravity = Gravity.TOP|Gravity.END;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = cameraMargin;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(layoutParams2);
+        islandTopLayout.setLayoutParams(topLayoutParams);
         islandParentLayout.requestLayout();
     }
 
@@ -764,8 +764,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
-            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-                onPreferenceChanged(str);
+            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                onPreferenceChanged(key);
             }
         };
 
