@@ -1,6 +1,7 @@
 package listeners;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.soldeto.dynamicIsland.lockscreen.services.CIDL_MAccessibilityService;
 
@@ -35,8 +36,8 @@ public class IslandIconListener implements NotificationCallback {
         service.suppressed = true;
         service.scrollTarget = position;
         service.updateMargins(true);
-        service.layoutParams.width = -1;
-        service.layoutParams.height = -2;
+        service.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        service.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         service.updateWindowFlags(true);
         service.smallRecyclerView.setVisibility(View.GONE);
         service.bigRecyclerView.setVisibility(View.VISIBLE);

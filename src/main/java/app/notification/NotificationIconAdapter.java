@@ -63,7 +63,7 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
         if(item.appIcon!=null) {
             mHolder.smallLeftIcon.setImageBitmap(item.appIcon);
             mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
-            // The left label comes from iconLoader by labelKey, only when an app icon exists.
+            // The left label comes from iconLoader by package name, only when an app icon exists.
             mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
         }else {
             mHolder.smallLeftIcon.setImageBitmap(null);
@@ -108,10 +108,10 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
         public IconViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            smallLeftIcon = (ImageView) itemView.findViewById(R.id.island_small_left_iv);
-            smallLeftText = (TextView) itemView.findViewById(R.id.island_small_text_left);
-            smallRightIcon = (ImageView) itemView.findViewById(R.id.island_small_image_right);
-            smallRightText = (TextView) itemView.findViewById(R.id.island_small_text_right);
+            smallLeftIcon = itemView.findViewById(R.id.island_small_left_iv);
+            smallLeftText = itemView.findViewById(R.id.island_small_text_left);
+            smallRightIcon = itemView.findViewById(R.id.island_small_image_right);
+            smallRightText = itemView.findViewById(R.id.island_small_text_right);
         }
     }
 }

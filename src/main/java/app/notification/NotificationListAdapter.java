@@ -102,14 +102,14 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
         if (notificationInfo.senderIcon != null) {
-            notificationViewHolder.senderIcon2.setVisibility(View.INVISIBLE);
+            notificationViewHolder.senderFallbackIcon.setVisibility(View.INVISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setImageBitmap(notificationInfo.senderIcon);
             notificationViewHolder.senderIcon.setColorFilter(null);
         } else {
-            notificationViewHolder.senderIcon2.setImageBitmap(notificationInfo.appIcon);
-            notificationViewHolder.senderIcon2.setColorFilter(-1);
-            notificationViewHolder.senderIcon2.setVisibility(View.VISIBLE);
+            notificationViewHolder.senderFallbackIcon.setImageBitmap(notificationInfo.appIcon);
+            notificationViewHolder.senderFallbackIcon.setColorFilter(Color.WHITE);
+            notificationViewHolder.senderFallbackIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.INVISIBLE);
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
@@ -158,9 +158,8 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
 
     @Override
     public int c() {
-        ArrayList<NotificationInfo> arrayList = this.notifications;
         // A null list counts as empty.
-        return arrayList != null ? arrayList.size() : 0;
+        return this.notifications != null ? this.notifications.size() : 0;
     }
 
     public static class NotificationViewHolder extends RecyclerView.a0_2 {
@@ -172,7 +171,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         public final View rootView;
         public final View divider;
         public CircleImageView senderIcon;
-        public ImageView senderIcon2;
+        public ImageView senderFallbackIcon;
         public final LinearLayout actionContainer;
         public final RelativeLayout replyContainer;
         public final ImageView arrowView;
@@ -183,20 +182,20 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         public NotificationViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.sub_progressbar);
-            this.chronometer = (Chronometer) itemView.findViewById(com.karumi.dexter.R.id.chronometer);
-            this.appIcon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
-            this.titleText = (TextView) itemView.findViewById(R.id.tv_app_title);
-            this.bodyText = (TextView) itemView.findViewById(R.id.tv_text);
+            this.progressBar = itemView.findViewById(R.id.sub_progressbar);
+            this.chronometer = itemView.findViewById(com.karumi.dexter.R.id.chronometer);
+            this.appIcon = itemView.findViewById(R.id.iv_app_icon);
+            this.titleText = itemView.findViewById(R.id.tv_app_title);
+            this.bodyText = itemView.findViewById(R.id.tv_text);
             this.divider = itemView.findViewById(R.id.divider_line);
-            this.senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
-            this.actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
-            this.replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
-            this.arrowView = (ImageView) itemView.findViewById(R.id.arrow_iv);
-            this.subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
-            this.pictureView = (ImageView) itemView.findViewById(R.id.notification_picture);
-            this.groupParent = (LinearLayout) itemView.findViewById(R.id.group_message_parent);
-            this.senderIcon2 = (ImageView) itemView.findViewById(R.id.civ_senderIcon2);
+            this.senderIcon = itemView.findViewById(R.id.civ_senderIcon);
+            this.actionContainer = itemView.findViewById(R.id.notification_action_container);
+            this.replyContainer = itemView.findViewById(R.id.notification_material_reply_container);
+            this.arrowView = itemView.findViewById(R.id.arrow_iv);
+            this.subText = itemView.findViewById(R.id.sub_tv_text);
+            this.pictureView = itemView.findViewById(R.id.notification_picture);
+            this.groupParent = itemView.findViewById(R.id.group_message_parent);
+            this.senderFallbackIcon = itemView.findViewById(R.id.civ_senderIcon2);
         }
     }
     /**
@@ -282,7 +281,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         extras.putString(remoteInput.getResultKey(), text);
         Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RemoteInput.addResultsToIntent(remoteInputs, intent, extras);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (remoteInput.getAllowFreeFormInput())
                 RemoteInput.setResultsSource(intent, android.app.RemoteInput.SOURCE_FREE_FORM_INPUT);
             else

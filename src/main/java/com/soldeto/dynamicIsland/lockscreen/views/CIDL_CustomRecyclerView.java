@@ -34,7 +34,7 @@ public class CIDL_CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onScrolled(int i, int i2) {
+    public void onScrolled(int dx, int dy) {
         // Track the adapter positions of the first and last completely visible items.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
         if (linearLayoutManager != null) {
@@ -49,7 +49,7 @@ public class CIDL_CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
-        super.onScrollChanged(i, i2, i3, i4);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
     }
 }

@@ -21,6 +21,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -215,7 +216,7 @@ public class IslandTest {
         action.performClick();
         idle(10);
         reply.setText("At one");
-        reply.onEditorAction(4);
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
         assertEquals("Yes", RemoteInput.getResultsFromIntent(sent().get(0)).getCharSequence("answer"));
         assertEquals("At one", RemoteInput.getResultsFromIntent(sent().get(1)).getCharSequence("answer"));
