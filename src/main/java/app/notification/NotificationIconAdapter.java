@@ -51,44 +51,44 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
 
     @Override
     public void g(final RecyclerView.a0_2 holder, int position) {
-        final IconViewHolder mHolder;
-        mHolder = (IconViewHolder) holder;
-        mHolder.b.setOnLongClickListener(null);
-        mHolder.b.setLongClickable(false);
+        final IconViewHolder iconViewHolder;
+        iconViewHolder = (IconViewHolder) holder;
+        iconViewHolder.b.setOnLongClickListener(null);
+        iconViewHolder.b.setLongClickable(false);
         // Text colors are re-read on every bind, so a change in iconLoader.textColor shows up as
         // items are rebound.
-        mHolder.smallLeftText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
-        mHolder.smallRightText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
-        NotificationInfo item=items.get(mHolder.e());
+        iconViewHolder.smallLeftText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
+        iconViewHolder.smallRightText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
+        NotificationInfo item=items.get(iconViewHolder.e());
         if(item.appIcon!=null) {
-            mHolder.smallLeftIcon.setImageBitmap(item.appIcon);
-            mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
+            iconViewHolder.smallLeftIcon.setImageBitmap(item.appIcon);
+            iconViewHolder.smallLeftIcon.setColorFilter(Color.WHITE);
             // The left label comes from iconLoader by package name, only when an app icon exists.
-            mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
+            iconViewHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
         }else {
-            mHolder.smallLeftIcon.setImageBitmap(null);
-            mHolder.smallLeftText.setText("");
+            iconViewHolder.smallLeftIcon.setImageBitmap(null);
+            iconViewHolder.smallLeftText.setText("");
         }
 
         // A sender icon takes priority: it is shown and the right text is hidden.
         if(item.senderIcon!=null){
-            mHolder.smallRightIcon.setVisibility(View.VISIBLE);
-            mHolder.smallRightText.setVisibility(View.GONE);
-            mHolder.smallRightIcon.setImageBitmap(item.senderIcon);
+            iconViewHolder.smallRightIcon.setVisibility(View.VISIBLE);
+            iconViewHolder.smallRightText.setVisibility(View.GONE);
+            iconViewHolder.smallRightIcon.setImageBitmap(item.senderIcon);
         }else {
             // Resource 0 clears any image left over from a reused view.
-            mHolder.smallRightIcon.setImageResource(0);
-            mHolder.smallRightIcon.setVisibility(View.GONE);
+            iconViewHolder.smallRightIcon.setImageResource(0);
+            iconViewHolder.smallRightIcon.setVisibility(View.GONE);
             if(item.title!=null && item.title.length()>0){
-                mHolder.smallRightText.setVisibility(View.VISIBLE);
+                iconViewHolder.smallRightText.setVisibility(View.VISIBLE);
                 // Only the title's first space-separated word is shown, e.g. "Anna Lee" becomes
                 // "Anna". A title that starts with a space, or is only spaces, gives an empty string.
-                mHolder.smallRightText.setText((item.title).toString().split(" ", 2)[0]);
+                iconViewHolder.smallRightText.setText((item.title).toString().split(" ", 2)[0]);
             }else
-                mHolder.smallRightText.setVisibility(View.GONE);
+                iconViewHolder.smallRightText.setVisibility(View.GONE);
         }
 
-        mHolder.b.setOnClickListener(new IconClickListener(this, mHolder));
+        iconViewHolder.b.setOnClickListener(new IconClickListener(this, iconViewHolder));
 
     }
 

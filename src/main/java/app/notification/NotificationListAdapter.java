@@ -208,10 +208,10 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
                 TextView actionButton = (TextView) LayoutInflater.from(this.context).inflate(R.layout.cidl_notification_action_item, null);
                 // Fallback icon, kept when the package context or the action icon cannot be
                 // loaded; the error is printed and the button is still added.
-                Drawable bit = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
+                Drawable icon = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
                 try {
-                    Context ac=context.createPackageContext(notificationObject.packageName,0);
-                    bit=h0.a.c_2.b(ac,notificationObject.actions.get(i).icon);
+                    Context packageContext=context.createPackageContext(notificationObject.packageName,0);
+                    icon=h0.a.c_2.b(packageContext,notificationObject.actions.get(i).icon);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -221,8 +221,8 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
                 // MediaStyle buttons show only the white-tinted icon; the title set above is
                 // cleared again.
                 if (notificationObject.template.equals("MediaStyle")) {
-                    bit.setTint(Color.WHITE);
-                    actionButton.setCompoundDrawablesWithIntrinsicBounds(bit,null,null,null);
+                    icon.setTint(Color.WHITE);
+                    actionButton.setCompoundDrawablesWithIntrinsicBounds(icon,null,null,null);
                     actionButton.setText("");
                 }
                 // Every button after the first gets 50 raw pixels of left spacing (not dp), plus 5

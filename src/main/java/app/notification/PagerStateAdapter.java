@@ -9,8 +9,8 @@ import h1.p_2;
  */
 public class PagerStateAdapter extends FragmentStateAdapter {
 
-    public PagerStateAdapter(p_2 fa) {
-        super(fa);
+    public PagerStateAdapter(p_2 activity) {
+        super(activity);
     }
 
     @Override

@@ -778,14 +778,14 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         getContentResolver().registerContentObserver(accessibilityServicesUri, false, accessibilityObserver);
 
         islandParentLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
-        IntentFilter intentFilter2 = new IntentFilter();
+        IntentFilter notificationFilter = new IntentFilter();
         // The same action string checked by notificationReceiver, built the same way.
-        intentFilter2.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
-        intentFilter2.addAction("android.intent.action.SCREEN_ON");
-        intentFilter2.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter2.addAction("android.intent.action.USER_PRESENT");
+        notificationFilter.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
+        notificationFilter.addAction("android.intent.action.SCREEN_ON");
+        notificationFilter.addAction("android.intent.action.SCREEN_OFF");
+        notificationFilter.addAction("android.intent.action.USER_PRESENT");
         try {
-            n1.a.a(appContext).b(notificationReceiver, intentFilter2);
+            n1.a.a(appContext).b(notificationReceiver, notificationFilter);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -797,17 +797,17 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         smallRecyclerView.setAdapter(smallAdapter);
         smallRecyclerView.setHasFixedSize(true);
         smallRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.I1(0);
-        smallRecyclerView.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager smallLayoutManager = new LinearLayoutManager(1, false);
+        smallLayoutManager.I1(0);
+        smallRecyclerView.setLayoutManager(smallLayoutManager);
 
         bigAdapter = new NotificationListAdapter(this, expandedNotifications, new IslandListListener(this));
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
-        linearLayoutManager2.I1(1);
+        LinearLayoutManager bigLayoutManager = new LinearLayoutManager(1, false);
+        bigLayoutManager.I1(1);
         bigRecyclerView.setAdapter(bigAdapter);
         bigRecyclerView.setHasFixedSize(true);
         bigRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
-        bigRecyclerView.setLayoutManager(linearLayoutManager2);
+        bigRecyclerView.setLayoutManager(bigLayoutManager);
         applyCameraSettings();
         super.onServiceConnected();
     }
