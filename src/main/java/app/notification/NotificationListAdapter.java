@@ -102,14 +102,14 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
         if (notificationInfo.senderIcon != null) {
-            notificationViewHolder.senderIcon2.setVisibility(View.INVISIBLE);
+            notificationViewHolder.senderFallbackIcon.setVisibility(View.INVISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setImageBitmap(notificationInfo.senderIcon);
             notificationViewHolder.senderIcon.setColorFilter(null);
         } else {
-            notificationViewHolder.senderIcon2.setImageBitmap(notificationInfo.appIcon);
-            notificationViewHolder.senderIcon2.setColorFilter(-1);
-            notificationViewHolder.senderIcon2.setVisibility(View.VISIBLE);
+            notificationViewHolder.senderFallbackIcon.setImageBitmap(notificationInfo.appIcon);
+            notificationViewHolder.senderFallbackIcon.setColorFilter(Color.WHITE);
+            notificationViewHolder.senderFallbackIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.INVISIBLE);
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
@@ -158,9 +158,8 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
 
     @Override
     public int c() {
-        ArrayList<NotificationInfo> arrayList = this.notifications;
         // A null list counts as empty.
-        return arrayList != null ? arrayList.size() : 0;
+        return this.notifications != null ? this.notifications.size() : 0;
     }
 
     public static class NotificationViewHolder extends RecyclerView.a0_2 {
@@ -172,7 +171,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         public final View rootView;
         public final View divider;
         public CircleImageView senderIcon;
-        public ImageView senderIcon2;
+        public ImageView senderFallbackIcon;
         public final LinearLayout actionContainer;
         public final RelativeLayout replyContainer;
         public final ImageView arrowView;
@@ -183,20 +182,20 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         public NotificationViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.sub_progressbar);
-            this.chronometer = (Chronometer) itemView.findViewById(com.karumi.dexter.R.id.chronometer);
-            this.appIcon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
-            this.titleText = (TextView) itemView.findViewById(R.id.tv_app_title);
-            this.bodyText = (TextView) itemView.findViewById(R.id.tv_text);
+            this.progressBar = itemView.findViewById(R.id.sub_progressbar);
+            this.chronometer = itemView.findViewById(com.karumi.dexter.R.id.chronometer);
+            this.appIcon = itemView.findViewById(R.id.iv_app_icon);
+            this.titleText = itemView.findViewById(R.id.tv_app_title);
+            this.bodyText = itemView.findViewById(R.id.tv_text);
             this.divider = itemView.findViewById(R.id.divider_line);
-            this.senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
-            this.actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
-            this.replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
-            this.arrowView = (ImageView) itemView.findViewById(R.id.arrow_iv);
-            this.subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
-            this.pictureView = (ImageView) itemView.findViewById(R.id.notification_picture);
-            this.groupParent = (LinearLayout) itemView.findViewById(R.id.group_message_parent);
-            this.senderIcon2 = (ImageView) itemView.findViewById(R.id.civ_senderIcon2);
+            this.senderIcon = itemView.findViewById(R.id.civ_senderIcon);
+            this.actionContainer = itemView.findViewById(R.id.notification_action_container);
+            this.replyContainer = itemView.findViewById(R.id.notification_material_reply_container);
+            this.arrowView = itemView.findViewById(R.id.arrow_iv);
+            this.subText = itemView.findViewById(R.id.sub_tv_text);
+            this.pictureView = itemView.findViewById(R.id.notification_picture);
+            this.groupParent = itemView.findViewById(R.id.group_message_parent);
+            this.senderFallbackIcon = itemView.findViewById(R.id.civ_senderIcon2);
         }
     }
     /**
@@ -209,10 +208,10 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
                 TextView actionButton = (TextView) LayoutInflater.from(this.context).inflate(R.layout.cidl_notification_action_item, null);
                 // Fallback icon, kept when the package context or the action icon cannot be
                 // loaded; the error is printed and the button is still added.
-                Drawable bit = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
+                Drawable icon = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
                 try {
-                    Context ac=context.createPackageContext(notificationObject.packageName,0);
-                    bit=h0.a.c_2.b(ac,notificationObject.actions.get(i).icon);
+                    Context packageContext=context.createPackageContext(notificationObject.packageName,0);
+                    icon=h0.a.c_2.b(packageContext,notificationObject.actions.get(i).icon);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -222,8 +221,8 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
                 // MediaStyle buttons show only the white-tinted icon; the title set above is
                 // cleared again.
                 if (notificationObject.template.equals("MediaStyle")) {
-                    bit.setTint(Color.WHITE);
-                    actionButton.setCompoundDrawablesWithIntrinsicBounds(bit,null,null,null);
+                    icon.setTint(Color.WHITE);
+                    actionButton.setCompoundDrawablesWithIntrinsicBounds(icon,null,null,null);
                     actionButton.setText("");
                 }
                 // Every button after the first gets 50 raw pixels of left spacing (not dp), plus 5
@@ -282,7 +281,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         extras.putString(remoteInput.getResultKey(), text);
         Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RemoteInput.addResultsToIntent(remoteInputs, intent, extras);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (remoteInput.getAllowFreeFormInput())
                 RemoteInput.setResultsSource(intent, android.app.RemoteInput.SOURCE_FREE_FORM_INPUT);
             else

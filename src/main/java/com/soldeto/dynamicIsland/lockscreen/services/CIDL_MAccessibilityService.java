@@ -1,6 +1,7 @@
 package com.soldeto.dynamicIsland.lockscreen.services;
 
 import android.accessibilityservice.AccessibilityService;
+import android.animation.LayoutTransition;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -12,6 +13,7 @@ import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -21,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
@@ -144,7 +147,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 // package name are handled; the screen actions also in this receiver's filter fall
                 // through.
                 if (intent.getAction().matches(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString()) && intent.getAction().equals(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString())) {
-                    Calendar instance = Calendar.getInstance();
+                    Calendar now = Calendar.getInstance();
                     CharSequence substName = intent.getCharSequenceExtra("substName");
                     CharSequence subText = intent.getCharSequenceExtra("subText");
                     CharSequence titleBig = intent.getCharSequenceExtra("titleBig");
@@ -196,17 +199,17 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     if (Color.red(colorExtra) < 170 && Color.blue(colorExtra) < 170 && Color.green(colorExtra) < 170) {
                         // Example: rgb(100, 150, 160) becomes white, while rgb(200, 40, 40) is
                         // kept because its red part is 170 or more.
-                        colorExtra = Color.rgb(255, 255, 255);
+                        colorExtra = Color.WHITE;
                     }
 
                     boolean clearable = intent.getBooleanExtra("isClearable", true);
                     boolean added = intent.getBooleanExtra("isAdded", true);
                     // Without a postTime extra, the time of receipt is used.
-                    long postTime = intent.getLongExtra("postTime", instance.getTime().getTime());
+                    long postTime = intent.getLongExtra("postTime", now.getTime().getTime());
                     Bitmap icon = iconLoader.toBitmap(intent.getByteArrayExtra("icon"));
                     Bitmap largeIcon = iconLoader.toBitmap(intent.getByteArrayExtra("largeIcon"));
                     Bitmap picture = iconLoader.toBitmap(intent.getByteArrayExtra("picture"));
-                    PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("pendingIntent");
+                    PendingIntent pendingIntent = intent.getParcelableExtra("pendingIntent");
                     
                     // If reading the actions fails, actionsList stays null and the notification is
                     // stored without actions.
@@ -230,7 +233,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
                         // True when the key equals the groupKey, which includes the case where
                         // both fell back to id.
-                        boolean isAppGroup = groupKey.equals(key) ? true : false;
+                        boolean isGroupEntry = groupKey.equals(key);
                         if (found) {
                             // Clearable and progress state always reach the group entry, even when
                             // the new post is stored only as a child below.
@@ -241,7 +244,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                             // Posts that are not group entries, not InboxStyle and whose tag has
                             // no "summary" become children keyed by key, so a repost with the same
                             // key replaces the child.
-                            if (!isAppGroup && !info.template.equals("InboxStyle") && !info.tag.toLowerCase().contains("summary")) {
+                            if (!isGroupEntry && !info.template.equals("InboxStyle") && !info.tag.toLowerCase().contains("summary")) {
                                 // WhatsApp posts with an empty template and Gmail posts with id
                                 // "0" are not added as children.
                                 if ((!info.packageName.equals("com.whatsapp") || !info.template.equals("")) && (!info.packageName.equals("com.google.android.gm") || !info.id.equals("0"))) {
@@ -287,9 +290,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                         // Removal matches the top-level key only, and children maps are left as
                         // they are; the loop runs backward so removing an entry does not skip the
                         // next one.
-                        for (int size = notifications.size() - 1; size >= 0; size--) {
-                            if (notifications.get(size).key.equals(key)) {
-                                notifications.remove(size);
+                        for (int i = notifications.size() - 1; i >= 0; i--) {
+                            if (notifications.get(i).key.equals(key)) {
+                                notifications.remove(i);
                             }
                         }
                     }
@@ -368,22 +371,22 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             cameraMargin = savedMargin;
             savedMargin = 0;
         }
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Position 1 puts the margin on the left, 2 uses no margin, and 3 puts it on the right;
         // other values leave the margins unchanged.
         if (cameraPosition == 1) {
-            layoutParams2.leftMargin = cameraMargin;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = cameraMargin;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 2) {
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 3) {
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = cameraMargin;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(layoutParams2);
+        islandTopLayout.setLayoutParams(topLayoutParams);
     }
 
     /**
@@ -409,10 +412,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         updateWindowFlags(false);
         layoutParams.height = (int) (170.0f * getResources().getDisplayMetrics().scaledDensity);
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams2.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
-        islandParentLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+        parentLayoutParams.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        islandParentLayout.setLayoutParams(parentLayoutParams);
         smallRecyclerView.setVisibility(View.VISIBLE);
         bigRecyclerView.setVisibility(View.GONE);
         // A new Handler binds to the calling thread's looper, so this must run on a thread that
@@ -453,10 +456,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                    layoutParams.width = -1;
-                    layoutParams.height = -1;
-                    islandParentLayout.setLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                    parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    islandParentLayout.setLayoutParams(parentLayoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
                     if (smallAdapter.c() > scrollTarget) {
@@ -490,9 +493,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 return;
             }
             if (notifications.size() == 0) {
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-                islandParentLayout.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+                islandParentLayout.setLayoutParams(parentLayoutParams);
 
             } else {
                 // The height is read from settings here, not from islandHeight, and scaled to
@@ -501,11 +504,11 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 layoutParams.width = islandWidth;
                 windowManager.updateViewLayout(statusBarParent, layoutParams);
 
-                LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
 
-                layoutParams3.width = -1;
-                layoutParams3.height = -1;
-                islandParentLayout.setLayoutParams(layoutParams3);
+                parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                islandParentLayout.setLayoutParams(parentLayoutParams);
                 // Scrolls to the last item, the most recently added group.
                 if (smallAdapter.c() >= 1) {
                     smallRecyclerView.i0(smallAdapter.c() - 1);
@@ -529,10 +532,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.height = (int) (settings.getIslandHeight() * getResources().getDisplayMetrics().scaledDensity);
         layoutParams.width = islandWidth;
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        layoutParams2.width = -1;
-        layoutParams2.height = -1;
-        islandParentLayout.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        islandParentLayout.setLayoutParams(parentLayoutParams);
         // Any pending hide is cancelled first, so only the latest 3 s timer runs; it hides only if
         // the list is empty by then.
         handler.removeCallbacks(hideRunnable);
@@ -616,28 +619,28 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         }
         // From here on islandWidth holds pixels, not scaled units.
         islandWidth = layoutParams.width;
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Each gravity change is pushed to the window immediately, so the window must already be
         // attached.
         if (cameraPosition == 1) {
             layoutParams.gravity = Gravity.START|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = cameraMargin;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = cameraMargin;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 2) {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = 0;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = 0;
         }
         if (cameraPosition == 3) {
             layoutParams.gravity = Gravity.TOP|Gravity.END;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            layoutParams2.leftMargin = 0;
-            layoutParams2.rightMargin = cameraMargin;
+            topLayoutParams.leftMargin = 0;
+            topLayoutParams.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(layoutParams2);
+        islandTopLayout.setLayoutParams(topLayoutParams);
         islandParentLayout.requestLayout();
     }
 
@@ -703,11 +706,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         iconLoader = new IconLoader(this);
         appContext = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        int sdk_version = Build.VERSION.SDK_INT;
         layoutParams = new WindowManager.LayoutParams();
         // The y offset is converted from settings units to pixels with scaledDensity.
         layoutParams.y = (int) (settings.getYPosition() * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams.type = 2032;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         layoutParams.gravity = Gravity.TOP|Gravity.CENTER;
         layoutParams.flags = flagsNormal;
         // The initial width is islandWidth in scaled units; applyCameraSettings replaces it with
@@ -715,15 +717,15 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.width = (int) (islandWidth * getResources().getDisplayMetrics().scaledDensity);
         // The window starts 0 px tall, so nothing shows until the first refresh.
         layoutParams.height = (int) (0 * getResources().getDisplayMetrics().scaledDensity);
-        layoutParams.format = -3;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
 
         statusBarLayout = (CIDL_StatusBarParentView) LayoutInflater.from(this).inflate(R.layout.cidl_status_bar, null);
         statusBarLayout.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                // While bit 4 of the visibility is clear, the island refreshes; while it is set,
-                // the island hides unless full-screen display is allowed.
-                if ((visibility & 4) == 0) {
+                // While the full-screen flag of the visibility is clear, the island refreshes; while
+                // it is set, the island hides unless full-screen display is allowed.
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     systemUiVisible = false;
                     refreshIsland();
                 } else {
@@ -746,9 +748,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             }
         });
 
-        layoutParams.softInputMode = 16;
+        layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         // Display cutout mode exists only from API 28 on.
-        if (sdk_version >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         try {
@@ -762,8 +764,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
-            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-                onPreferenceChanged(str);
+            public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+                onPreferenceChanged(key);
             }
         };
 
@@ -775,15 +777,15 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
         getContentResolver().registerContentObserver(accessibilityServicesUri, false, accessibilityObserver);
 
-        islandParentLayout.getLayoutTransition().enableTransitionType(4);
-        IntentFilter intentFilter2 = new IntentFilter();
+        islandParentLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
+        IntentFilter notificationFilter = new IntentFilter();
         // The same action string checked by notificationReceiver, built the same way.
-        intentFilter2.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
-        intentFilter2.addAction("android.intent.action.SCREEN_ON");
-        intentFilter2.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter2.addAction("android.intent.action.USER_PRESENT");
+        notificationFilter.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
+        notificationFilter.addAction("android.intent.action.SCREEN_ON");
+        notificationFilter.addAction("android.intent.action.SCREEN_OFF");
+        notificationFilter.addAction("android.intent.action.USER_PRESENT");
         try {
-            n1.a.a(appContext).b(notificationReceiver, intentFilter2);
+            n1.a.a(appContext).b(notificationReceiver, notificationFilter);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -795,17 +797,17 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         smallRecyclerView.setAdapter(smallAdapter);
         smallRecyclerView.setHasFixedSize(true);
         smallRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.I1(0);
-        smallRecyclerView.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager smallLayoutManager = new LinearLayoutManager(1, false);
+        smallLayoutManager.I1(0);
+        smallRecyclerView.setLayoutManager(smallLayoutManager);
 
         bigAdapter = new NotificationListAdapter(this, expandedNotifications, new IslandListListener(this));
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
-        linearLayoutManager2.I1(1);
+        LinearLayoutManager bigLayoutManager = new LinearLayoutManager(1, false);
+        bigLayoutManager.I1(1);
         bigRecyclerView.setAdapter(bigAdapter);
         bigRecyclerView.setHasFixedSize(true);
         bigRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
-        bigRecyclerView.setLayoutManager(linearLayoutManager2);
+        bigRecyclerView.setLayoutManager(bigLayoutManager);
         applyCameraSettings();
         super.onServiceConnected();
     }
