@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivi
  * On the start screen, hands the stored animation from the first star to the second once the
  * current animation ends.
  */
-public class StartClearAnimListener implements Animation.AnimationListener {
+public class StartStarClearFirstAgainListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartClearAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarClearFirstAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -6,14 +6,14 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivi
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the start screen's second star when an animation begins, then runs the stored animation on
+ * Fills the start screen's third star when an animation begins, then runs the stored animation on
  * that same star when it ends.
  */
-public class StartStarFillAnimListener implements Animation.AnimationListener {
+public class StartStarFillThirdAgainListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartStarFillAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarFillThirdAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -22,12 +22,12 @@ public class StartStarFillAnimListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The image is swapped at start, so the star already shows as filled while the animation
         // plays.
-        this.activity.starTwo.setImageResource(R.drawable.init_dialog_rate_starfill);
+        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starTwo.startAnimation(this.animation);
+        this.activity.starThree.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

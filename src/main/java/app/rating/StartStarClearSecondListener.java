@@ -8,12 +8,12 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivi
  * When the watched animation ends, this stops the second star's animation and starts the stored
  * one on the third star.
  */
-public class StartStarClearThirdListener implements Animation.AnimationListener {
+public class StartStarClearSecondListener implements Animation.AnimationListener {
 
     public final CIDL_Init_StartActivity activity;
     public final Animation animation;
 
-    public StartStarClearThirdListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarClearSecondListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
