@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummAct
  * On the premium screen, hands the stored animation from the first star to the second once the
  * current animation ends.
  */
-public class PremiumClearAnimListener implements Animation.AnimationListener {
+public class PremiumStarClearFirstListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumClearAnimListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarClearFirstListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

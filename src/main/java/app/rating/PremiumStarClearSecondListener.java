@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummAct
  * On the premium screen, hands the stored animation from the second star to the third once the
  * current animation ends.
  */
-public class PremiumClearAnimListenerTwo implements Animation.AnimationListener {
+public class PremiumStarClearSecondListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumClearAnimListenerTwo(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarClearSecondListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

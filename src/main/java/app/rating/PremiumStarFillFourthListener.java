@@ -3,28 +3,30 @@ package app.rating;
 import android.view.animation.Animation;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * On the premium screen, hands the stored animation from the third star to the fourth once the
- * current animation ends.
+ * Fills the premium screen's fourth star when an animation begins, then runs the stored animation
+ * on that same star when it ends.
  */
-public class PremiumClearAnimListenerThree implements Animation.AnimationListener {
+public class PremiumStarFillFourthListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumClearAnimListenerThree(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillFourthListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
+        // The image is swapped at start, so the star already shows as filled while the animation
+        // plays.
+        this.activity.starFour.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // The third star's animation is cleared before the fourth star starts.
-        this.activity.starThree.clearAnimation();
         this.activity.starFour.startAnimation(this.animation);
     }
 

@@ -8,12 +8,12 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummAct
  * When the watched animation ends, this stops the fourth star's animation and starts the stored
  * one on the fifth star.
  */
-public class PremiumStarClearChainListener implements Animation.AnimationListener {
+public class PremiumStarClearFourthListener implements Animation.AnimationListener {
 
     public final CIDL_Init_PremiummActivity activity;
     public final Animation animation;
 
-    public PremiumStarClearChainListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarClearFourthListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -9,12 +9,12 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Shows the fifth star as filled when its animation begins. When that animation ends, the stored
  * animation starts on the fifth star again.
  */
-public class PremiumStarFillTailListener implements Animation.AnimationListener {
+public class PremiumStarFillFifthListener implements Animation.AnimationListener {
 
     public final CIDL_Init_PremiummActivity activity;
     public final Animation animation;
 
-    public PremiumStarFillTailListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillFifthListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
