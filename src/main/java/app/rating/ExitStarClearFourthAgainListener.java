@@ -8,12 +8,12 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivit
  * When the watched animation ends, this stops the fourth star's animation and starts the stored
  * one on the fifth star.
  */
-public class ExitStarClearChainListener implements Animation.AnimationListener {
+public class ExitStarClearFourthAgainListener implements Animation.AnimationListener {
 
     public final CIDL_Init_ExitActivity activity;
     public final Animation animation;
 
-    public ExitStarClearChainListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarClearFourthAgainListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -9,11 +9,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Fills the exit screen's fifth star when an animation begins, then runs the stored animation on
  * that same star when it ends.
  */
-public class ExitStarFillAnimListener implements Animation.AnimationListener {
+public class ExitStarFillFifthListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_ExitActivity activity;
 
-    public ExitStarFillAnimListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarFillFifthListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -9,12 +9,12 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Shows the fifth star as filled when its animation begins. When that animation ends, the stored
  * animation starts on the same star.
  */
-public class ExitStarFillChainListener implements Animation.AnimationListener {
+public class ExitStarFillFifthAgainListener implements Animation.AnimationListener {
 
     public final CIDL_Init_ExitActivity activity;
     public final Animation animation;
 
-    public ExitStarFillChainListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarFillFifthAgainListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

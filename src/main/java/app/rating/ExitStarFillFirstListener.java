@@ -9,11 +9,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Works on the exit screen's first star. It fills the star when an animation begins and runs the
  * stored animation on it at the end.
  */
-public class StartStarFillAnimListenerTwo implements Animation.AnimationListener {
+public class ExitStarFillFirstListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_ExitActivity activity;
 
-    public StartStarFillAnimListenerTwo(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarFillFirstListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -9,11 +9,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Works on the exit screen's second star. It fills the star when an animation begins and runs the
  * stored animation on it at the end.
  */
-public class StartStarFillAnimListenerThree implements Animation.AnimationListener {
+public class ExitStarFillSecondListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_ExitActivity activity;
 
-    public StartStarFillAnimListenerThree(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarFillSecondListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
