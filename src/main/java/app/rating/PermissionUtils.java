@@ -21,15 +21,15 @@ public class PermissionUtils {
     public static int permissionGuideShown = 0;
     public static int overlayGuideShown    = 0;
     // Opens the overlay settings and shows the guidelines screen on top shortly after.
-    public static void requestOverlayPermission(final Activity activity, int code) {
+    public static void requestOverlayPermission(final Activity activity, int requestCode) {
         // If overlay permission is already granted, nothing opens and no result comes back for
-        // code.
+        // requestCode.
         if (!Settings.canDrawOverlays(activity)) {
             Intent intent = new Intent(
                     android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse(TextBuilder.of("package:").append(activity.getPackageName()).toString())
             );
-            activity.startActivityForResult(intent, code);
+            activity.startActivityForResult(intent, requestCode);
             // The 200 ms delay lets the settings screen open first, so the guidelines screen lands
             // above it.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -41,11 +41,11 @@ public class PermissionUtils {
             }, 200);
         }
     }
-    public static void requestNotificationAccess(Activity activity, int code) {
+    public static void requestNotificationAccess(Activity activity, int requestCode) {
         // Opens listener settings only when this package is missing from the enabled listeners.
         if (!NotificationListenerStore.getEnabledListenerPackages(activity).contains(activity.getPackageName())) {
             activity.startActivityForResult(new Intent(
-                    "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), code);
+                    "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), requestCode);
         }
     }
     public static boolean hasNotificationAccess(Context context) {

@@ -16,11 +16,10 @@ public class SplashCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        CIDL_Init_SplashActivity splashActivity = this.activity;
         // Integer division rounds down, so one is added to show whole seconds remaining. For
         // example, 2500 ms shows 3 and 400 ms shows 1.
-        splashActivity.secondsLeft = (millisUntilFinished / 1000) + 1;
-        splashActivity.binding.countdownText.setText(TextBuilder.of("").append(this.activity.secondsLeft).toString());
+        this.activity.secondsLeft = (millisUntilFinished / 1000) + 1;
+        this.activity.binding.countdownText.setText(TextBuilder.of("").append(this.activity.secondsLeft).toString());
     }
 
     @Override // android.os.CountDownTimer

@@ -21,9 +21,7 @@ public class SplashLinkClickListener implements View.OnClickListener {
         // If no installed app handles the VIEW intent for this URL, the exception is dropped and
         // the click does nothing.
         try {
-            Uri addressUrl = Uri.parse(this.url);
-            Intent viewIntent = new Intent("android.intent.action.VIEW", addressUrl);
-            this.activity.startActivity(viewIntent);
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
         } catch (ActivityNotFoundException e) {
         }
     }

@@ -13,7 +13,6 @@ public class SplashLoadListener implements Callback {
 
     @Override // ads.launch.Callback
     public void onDone() {
-        int state = CIDL_Init_SplashActivity.splashState;
         this.activity.continueLaunch();
     }
 }
