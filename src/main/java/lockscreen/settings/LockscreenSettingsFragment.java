@@ -113,7 +113,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // This block does not check the request code. Any result whose data Uri has a path naming
         // an existing file gets blurred and saved, including results that the request-code
         // branches below also handle.
@@ -131,27 +131,24 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             // Only bitmaps wider than 300 pixels are blurred and stored; narrower
                             // picks are dropped without any message.
                             if (bitmap.getWidth() > 300) {
-                                Context requireContext = LockscreenSettingsFragment.this.requireActivity();
+                                Context activity = LockscreenSettingsFragment.this.requireActivity();
                                 ImageSource.Builder source = new ImageSource.Builder(bitmap);
-                                ImageTaskCallback taskCallback = new ImageTaskCallback(requireContext);
-                                new ImageTask(source, taskCallback)
+                                new ImageTask(source, new ImageTaskCallback(activity))
                                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{source.bitmap});
 
-                                // Mode 0 is Context.MODE_PRIVATE, so the directory sits in
-                                // app-private storage. A fixed file name means each new pick
-                                // overwrites the previous background.
-                                File file = new File(requireContext.getDir("imageDir", 0), requireContext.getString(R.string.backgroundImageName));
+                                // The directory sits in app-private storage. A fixed file name
+                                // means each new pick overwrites the previous background.
+                                File file = new File(activity.getDir("imageDir", Context.MODE_PRIVATE), activity.getString(R.string.backgroundImageName));
                                 try {
-                                    ImageView imageView = new ImageView(requireContext);
-                                    String tag = BlurUtils.TAG;
-                                    new View(requireContext).setTag(BlurUtils.TAG);
+                                    ImageView imageView = new ImageView(activity);
+                                    new View(activity).setTag(BlurUtils.TAG);
                                     BlurOptions options = new BlurOptions();
                                     options.radius = 25;
                                     options.sampling = 4;
                                     // The tint is mid grey at alpha 66 of 255, which is about 26%
                                     // opacity over the blurred image.
                                     options.tint = Color.argb(66, 150, 150, 150);
-                                    new BlurUtils.BlurTask(requireContext, bitmap, options, false).apply(imageView);
+                                    new BlurUtils.BlurTask(activity, bitmap, options, false).apply(imageView);
                                     Bitmap blurred = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                                     // The file is opened only once the blurred image is there, so a
                                     // failed blur leaves the previous background whole, and it is
@@ -161,7 +158,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                                     }
                                     // The flag is set only after the JPEG has been written and
                                     // closed. If any step throws, it stays unchanged.
-                                    PreferenceManager.getDefaultSharedPreferences(requireContext).edit().putBoolean("WALLPAPER_UPDATED", true).apply();
+                                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("WALLPAPER_UPDATED", true).apply();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -177,31 +174,30 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 }
             }
         }
-        if (i == 1133) {
+        if (requestCode == 1133) {
             if (intent != null) {
-                Uri data2 = intent.getData();
-                if (data2 != null) {
-                    Context context2 = this.context;
-                    String[] strArr = {"_data"};
-                    String str = null;
+                Uri data = intent.getData();
+                if (data != null) {
+                    String[] projection = {"_data"};
+                    String path = null;
                     try {
                         // The path comes from the "_data" column. If the cursor is empty or has no
                         // such column, the read throws, the catch sets the path to null, and
                         // nothing is copied; the cursor is closed either way.
-                        try (Cursor query = context2.getContentResolver().query(data2, strArr, null, null, null)) {
-                            if (query != null) {
-                                query.moveToFirst();
-                                str = query.getString(query.getColumnIndex(strArr[0]));
+                        try (Cursor cursor = this.context.getContentResolver().query(data, projection, null, null, null)) {
+                            if (cursor != null) {
+                                cursor.moveToFirst();
+                                path = cursor.getString(cursor.getColumnIndex(projection[0]));
                             }
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                        str = null;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        path = null;
                     }
-                    if (str != null && new File(str).exists()) {
+                    if (path != null && new File(path).exists()) {
                         // Copy the picked image into the public pictures folder
-                        final RequestBuilder load2 = ImageLoader.with(this.context).asBitmap().load(str);
-                        load2.into(new ImageCallback() {
+                        final RequestBuilder load = ImageLoader.with(this.context).asBitmap().load(path);
+                        load.into(new ImageCallback() {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
                                 Bitmap bitmap = (Bitmap) resource;
@@ -222,11 +218,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             @Override
                             public void onLoadFailed(Drawable drawable) {
                             }
-                        }, null, load2, TaskExecutors.DIRECT);
+                        }, null, load, TaskExecutors.DIRECT);
                     }
                 }
             }
-        } else if (i == 9) {
+        } else if (requestCode == 9) {
             // Result of the overlay permission request
             if (Settings.canDrawOverlays(this.context)) {
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
@@ -236,9 +232,9 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 edit.commit();
                 return;
             }
-            SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
-            edit2.putBoolean("Lockscreen", false);
-            edit2.commit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
+            edit.putBoolean("Lockscreen", false);
+            edit.commit();
         }
     }
 
