@@ -1,6 +1,5 @@
 package lockscreen.settings;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -28,7 +26,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -241,7 +238,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
-        ViewGroup banner = (ViewGroup) view.findViewById(R.id.native_container);
+        ViewGroup banner = view.findViewById(R.id.native_container);
         AdController.getInstance(requireActivity())
                 .showBanner(banner,
                         "EFEBEB",
@@ -255,7 +252,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         // ClassCastException.
         BaseActivity baseActivity = (BaseActivity) this.context;
         this.cameraSettings = new CameraSettings(baseActivity);
-        this.backgroundGalleryText = (TextView) view.findViewById(R.id.textViewBackgroundGallery);
+        this.backgroundGalleryText = view.findViewById(R.id.textViewBackgroundGallery);
         this.rootView = view;
         // The font must exist in assets; createFromAsset throws if it is missing.
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "roboto_medium.ttf");
@@ -268,7 +265,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
             @Override
             public final void onClick(View view) {
                 // The wallpaper screen opens only after the ad flow calls onDone.
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         // For a result: the wallpaper screen hands back the image picked there,
@@ -283,7 +280,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         view.findViewById(R.id.tv_remove_ads).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         Intent intent = new Intent(requireActivity(), CIDL_Init_MoreAppsActivity.class);
@@ -293,55 +290,54 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
             }
         });
 
-        this.enableIslandToggle = (ToggleButton) view.findViewById(R.id.enable_island);
+        this.enableIslandToggle = view.findViewById(R.id.enable_island);
         // The initial state is read from "CONTROL_GESTURE", defaulting to true, before the
         // listener is attached, so restoring it triggers no ad and no write.
         this.enableIslandToggle.setChecked(PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("CONTROL_GESTURE", true));
         this.enableIslandToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         // The new state is saved only when the ad flow calls onDone. The toggle
                         // already shows the new state before that.
-                        setIslandEnabled(z);
+                        setIslandEnabled(isChecked);
                     }
                 }, "", AdController.clickAdTag);
             }
 
         });
 
-        this.showOnLockToggle = (ToggleButton) view.findViewById(R.id.toggle_show_on_lock);
+        this.showOnLockToggle = view.findViewById(R.id.toggle_show_on_lock);
         this.showOnLockToggle.setChecked(DimensionUtils.isShowOnLock(this.context));
         this.showOnLockToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
-                        setShowInLock(z);
+                        setShowInLock(isChecked);
                     }
                 }, "", AdController.clickAdTag);
             }
 
         });
 
-        this.hideInFullScreenToggle = (ToggleButton) view.findViewById(R.id.toggle_hide_in_full_screen);
+        this.hideInFullScreenToggle = view.findViewById(R.id.toggle_hide_in_full_screen);
         this.hideInFullScreenToggle.setChecked(DimensionUtils.isHideInFullScreen(this.context));
         this.hideInFullScreenToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
-                        setShowInFullScreen(z);
+                        setShowInFullScreen(isChecked);
                     }
                 }, "", AdController.clickAdTag);
             }
         });
 
-        LocationManager locationManager = (LocationManager) this.context.getSystemService("location");
         // The typeface is applied to every label before the view is shown.
         this.cardBackgroundGallery = view.findViewById(R.id.card_view_BackgroundGallery);
         ((TextView) view.findViewById(R.id.textViewEnableCC)).setTypeface(this.typeface);
@@ -353,10 +349,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         ((TextView) view.findViewById(R.id.top_height_tv)).setTypeface(this.typeface);
         ((TextView) view.findViewById(R.id.y_pos_text)).setTypeface(this.typeface);
         ((TextView) view.findViewById(R.id.y_height_text)).setTypeface(this.typeface);
-        TextView textView = (TextView) view.findViewById(R.id.tv_more);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rateus_rl);
-        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.more_rl);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rateus_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The market scheme needs an installed store app to handle it; without one the
@@ -368,7 +361,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 }
             }
         });
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.more_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {
@@ -378,10 +371,10 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 }
             }
         });
-        ((RelativeLayout) view.findViewById(R.id.settng)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.settng).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdController.getInstance((Activity) context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
+                AdController.getInstance(context).showInterstitial(R.mipmap.ad_ic_launcher, context, new Callback() {
                     @Override
                     public void onDone() {
                         Intent intent = new Intent(requireActivity(), CIDL_Subctivity.class);
@@ -398,13 +391,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         this.enableIslandToggle.postDelayed(() -> {
             this.context.getSharedPreferences("ads", 0).getBoolean("isAdRemoved", false);
         }, 100);
-        final Context context2 = this.context;
         // The first-run flag is read and then cleared at once. The default wallpaper colour is
         // written only on that first call, so later visits keep any colour the user chose.
-        boolean z = PreferenceManager.getDefaultSharedPreferences(context2).getBoolean("IS_FIRST_TIME", true);
-        PreferenceManager.getDefaultSharedPreferences(context2).edit().putBoolean("IS_FIRST_TIME", false).apply();
-        if (z) {
-            PreferenceManager.getDefaultSharedPreferences(context2).edit().putInt("WALLPAPER_COLOR", context2.getResources().getColor(R.color.default_wallpaper_color)).apply();
+        boolean isFirstTime = PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("IS_FIRST_TIME", true);
+        PreferenceManager.getDefaultSharedPreferences(this.context).edit().putBoolean("IS_FIRST_TIME", false).apply();
+        if (isFirstTime) {
+            PreferenceManager.getDefaultSharedPreferences(this.context).edit().putInt("WALLPAPER_COLOR", this.context.getResources().getColor(R.color.default_wallpaper_color)).apply();
         }
         // The camera count defaults to 1 when nothing is stored.
         int camCount = this.cameraSettings.preferences.getInt("CAM_COUNT", 1);
@@ -419,25 +411,25 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         }
         ((RadioGroup) view.findViewById(R.id.cam_count_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                setCameraCount(i);
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                setCameraCount(checkedId);
             }
         });
         // Positions are 1 left, 2 center and 3 right, with center as the default.
-        int yPosition = this.cameraSettings.preferences.getInt("CAM_POS", 2);
-        if (yPosition == 1) {
+        int camPosition = this.cameraSettings.preferences.getInt("CAM_POS", 2);
+        if (camPosition == 1) {
             ((RadioButton) view.findViewById(R.id.left_camera)).setChecked(true);
         }
-        if (yPosition == 2) {
+        if (camPosition == 2) {
             ((RadioButton) view.findViewById(R.id.center_camera)).setChecked(true);
         }
-        if (yPosition == 3) {
+        if (camPosition == 3) {
             ((RadioButton) view.findViewById(R.id.right_camera)).setChecked(true);
         }
         ((RadioGroup) view.findViewById(R.id.cam_pos_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                setCameraPosition(i);
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                setCameraPosition(checkedId);
             }
         });
         ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + this.cameraSettings.getYPosition());
@@ -475,13 +467,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * This maps the checked radio id to a count from 1 to 3. Any other id is ignored and nothing
      * is saved.
      */
-    public void setCameraCount(int i) {
-        if (i == R.id.one_camera) {
+    public void setCameraCount(int checkedId) {
+        if (checkedId == R.id.one_camera) {
             this.cameraSettings.setCameraCount(1);
-        } else  if (i == R.id.two_camera) {
+        } else  if (checkedId == R.id.two_camera) {
             this.cameraSettings.setCameraCount(2);
             return;
-        } else if (i != R.id.three_camera) {
+        } else if (checkedId != R.id.three_camera) {
             return;
         } else {
             this.cameraSettings.setCameraCount(3);
@@ -493,13 +485,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * This maps the checked radio id to a position: 1 left, 2 center, 3 right. Any other id is
      * ignored.
      */
-    public void setCameraPosition(int i) {
-        if (i == R.id.left_camera) {
+    public void setCameraPosition(int checkedId) {
+        if (checkedId == R.id.left_camera) {
             this.cameraSettings.setCameraPosition(1);
-        } else if (i == R.id.center_camera) {
+        } else if (checkedId == R.id.center_camera) {
             this.cameraSettings.setCameraPosition(2);
             return;
-        } else if (i != R.id.right_camera) {
+        } else if (checkedId != R.id.right_camera) {
             return;
         } else {
             this.cameraSettings.setCameraPosition(3);
@@ -510,12 +502,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * Each step moves by one. Increasing is allowed only below 20, so the highest value is 20.
      */
     public void increaseYPosition(View view) {
-        String charSequence = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
+        String text = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
         // Integer.parseInt throws NumberFormatException if the text is not an integer.
-        if (Integer.parseInt(charSequence) < 20) {
-            int parseInt = Integer.parseInt(charSequence) + 1;
-            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + parseInt);
-            this.cameraSettings.setYPosition(parseInt);
+        if (Integer.parseInt(text) < 20) {
+            int position = Integer.parseInt(text) + 1;
+            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + position);
+            this.cameraSettings.setYPosition(position);
         }
     }
 
@@ -524,11 +516,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * to 0, and 0 stays 0.
      */
     public void decreaseYPosition(View view) {
-        String charSequence = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
-        if (Integer.parseInt(charSequence) >= 1) {
-            int parseInt = Integer.parseInt(charSequence) - 1;
-            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + parseInt);
-            this.cameraSettings.setYPosition(parseInt);
+        String text = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
+        if (Integer.parseInt(text) >= 1) {
+            int position = Integer.parseInt(text) - 1;
+            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + position);
+            this.cameraSettings.setYPosition(position);
         }
     }
 
@@ -536,11 +528,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * Increasing is allowed only below 40, so the highest height is 40.
      */
     public void increaseHeight(View view) {
-        String charSequence = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
-        if (Integer.parseInt(charSequence) < 40) {
-            int parseInt = Integer.parseInt(charSequence) + 1;
-            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + parseInt);
-            this.cameraSettings.setHeight(parseInt);
+        String text = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
+        if (Integer.parseInt(text) < 40) {
+            int height = Integer.parseInt(text) + 1;
+            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + height);
+            this.cameraSettings.setHeight(height);
         }
     }
 
@@ -549,11 +541,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * For example, 25 steps to 24, and 24 stays.
      */
     public void decreaseHeight(View view) {
-        String charSequence = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
-        if (Integer.parseInt(charSequence) >= 25) {
-            int parseInt = Integer.parseInt(charSequence) - 1;
-            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + parseInt);
-            this.cameraSettings.setHeight(parseInt);
+        String text = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
+        if (Integer.parseInt(text) >= 25) {
+            int height = Integer.parseInt(text) - 1;
+            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + height);
+            this.cameraSettings.setHeight(height);
         }
     }
 
