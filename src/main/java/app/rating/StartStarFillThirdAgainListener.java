@@ -3,29 +3,31 @@ package app.rating;
 import android.view.animation.Animation;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
+import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * On the start screen, hands the stored animation from the first star to the second once the
- * current animation ends.
+ * Fills the start screen's third star when an animation begins, then runs the stored animation on
+ * that same star when it ends.
  */
-public class StartClearAnimListener implements Animation.AnimationListener {
+public class StartStarFillThirdAgainListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartClearAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarFillThirdAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
+        // The image is swapped at start, so the star already shows as filled while the animation
+        // plays.
+        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // The first star's animation is cleared before the second star starts.
-        this.activity.starOne.clearAnimation();
-        this.activity.starTwo.startAnimation(this.animation);
+        this.activity.starThree.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -9,11 +9,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Fills the premium screen's first star when an animation begins, then runs the stored animation
  * on that same star when it ends.
  */
-public class PremiumStarFillAnimListener implements Animation.AnimationListener {
+public class PremiumStarFillFirstListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumStarFillAnimListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillFirstListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
