@@ -3,7 +3,6 @@ package app.descriptor;
 import java.util.Collections;
 import java.util.Map;
 
-import text.TextBuilder;
 
 /**
  * A named field together with its properties, keyed by type.
@@ -50,7 +49,7 @@ public final class FieldDescriptor {
     @Override
     public String toString() {
         // Prints only the property values, not their class keys.
-        return TextBuilder.of("FieldDescriptor{name=").append(name)
+        return new StringBuilder("FieldDescriptor{name=").append(name)
                 .append(", properties=").append(properties.values())
                 .append("}").toString();
     }

@@ -11,8 +11,7 @@ import android.provider.Settings;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PermissionGuidelinesActivity;
 
-import notifications.NotificationListenerStore;
-import text.TextBuilder;
+import androidx.core.app.NotificationManagerCompat;
 
 public class PermissionUtils {
     /**
@@ -27,7 +26,7 @@ public class PermissionUtils {
         if (!Settings.canDrawOverlays(activity)) {
             Intent intent = new Intent(
                     android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse(TextBuilder.of("package:").append(activity.getPackageName()).toString())
+                    Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString())
             );
             activity.startActivityForResult(intent, requestCode);
             // The 200 ms delay lets the settings screen open first, so the guidelines screen lands
@@ -43,13 +42,13 @@ public class PermissionUtils {
     }
     public static void requestNotificationAccess(Activity activity, int requestCode) {
         // Opens listener settings only when this package is missing from the enabled listeners.
-        if (!NotificationListenerStore.getEnabledListenerPackages(activity).contains(activity.getPackageName())) {
+        if (!NotificationManagerCompat.getEnabledListenerPackages(activity).contains(activity.getPackageName())) {
             activity.startActivityForResult(new Intent(
                     "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), requestCode);
         }
     }
     public static boolean hasNotificationAccess(Context context) {
-        return NotificationListenerStore.getEnabledListenerPackages(context).contains(context.getPackageName());
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
     public static boolean hasStoragePermission(Context context) {
         return hasStorageAccess(context);

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_SplashActivity;
 
-import text.TextBuilder;
 
 public class SplashCountdownTimer extends CountDownTimer {
     public final CIDL_Init_SplashActivity activity;
@@ -19,7 +18,7 @@ public class SplashCountdownTimer extends CountDownTimer {
         // Integer division rounds down, so one is added to show whole seconds remaining. For
         // example, 2500 ms shows 3 and 400 ms shows 1.
         this.activity.secondsLeft = (millisUntilFinished / 1000) + 1;
-        this.activity.binding.countdownText.setText(TextBuilder.of("").append(this.activity.secondsLeft).toString());
+        this.activity.binding.countdownText.setText(new StringBuilder("").append(this.activity.secondsLeft).toString());
     }
 
     @Override // android.os.CountDownTimer

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.TextBuilder;
 import w.h_2;
 import x0.a;
 
@@ -69,7 +68,7 @@ public class ExtendableSavedState extends a {
 
     @Override
     public String toString() {
-        return TextBuilder.of("ExtendableSavedState{")
+        return new StringBuilder("ExtendableSavedState{")
                 .append(Integer.toHexString(System.identityHashCode(this)))
                 .append(" states=").append(states)
                 .append("}").toString();

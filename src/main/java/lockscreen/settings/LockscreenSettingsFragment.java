@@ -39,7 +39,6 @@ import ads.launch.AdController;
 import ads.launch.Callback;
 import ads.launch.ViewUtils;
 
-import text.TextBuilder;
 
 import target.ImageCallback;
 
@@ -355,9 +354,9 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 // The market scheme needs an installed store app to handle it; without one the
                 // store's web page opens.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("market://details?id=").append(context.getPackageName()).toString())));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(context.getPackageName()).toString())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
                 }
             }
         });
@@ -367,7 +366,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + context.getString(R.string.accountName))));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextBuilder.of("https://play.google.com/store/apps/developer?id=").append(context.getString(R.string.accountName)).toString())));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/developer?id=").append(context.getString(R.string.accountName)).toString())));
                 }
             }
         });

@@ -19,7 +19,6 @@ import k1.m_2;
 import k1.v_2;
 import k1.w_2;
 
-import text.TextBuilder;
 
 /** Loads and shows app open ads. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m_2 {
@@ -89,7 +88,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                             // Called when an app open ad has loaded.
                             appOpenAd = (a) loadedAd;
                             adState = "Loaded";
-                            loadedTimeMillis = TextBuilder.now();
+                            loadedTimeMillis = System.currentTimeMillis();
                         }
 
                         @Override

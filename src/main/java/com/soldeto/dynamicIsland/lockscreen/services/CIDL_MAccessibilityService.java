@@ -40,7 +40,6 @@ import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.views.CIDL_CustomRecyclerView;
 import com.soldeto.dynamicIsland.lockscreen.views.CIDL_StatusBarParentView;
 
-import text.TextBuilder;
 
 import config.CameraSettings;
 
@@ -146,7 +145,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 // Only broadcasts whose action is "from_notification_service" followed by this
                 // package name are handled; the screen actions also in this receiver's filter fall
                 // through.
-                if (intent.getAction().matches(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString()) && intent.getAction().equals(TextBuilder.of("from_notification_service").append(context.getPackageName()).toString())) {
+                if (intent.getAction().matches(new StringBuilder("from_notification_service").append(context.getPackageName()).toString()) && intent.getAction().equals(new StringBuilder("from_notification_service").append(context.getPackageName()).toString())) {
                     Calendar now = Calendar.getInstance();
                     CharSequence substName = intent.getCharSequenceExtra("substName");
                     CharSequence subText = intent.getCharSequenceExtra("subText");
@@ -780,7 +779,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         islandParentLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         IntentFilter notificationFilter = new IntentFilter();
         // The same action string checked by notificationReceiver, built the same way.
-        notificationFilter.addAction(TextBuilder.of("from_notification_service").append(appContext.getPackageName()).toString());
+        notificationFilter.addAction(new StringBuilder("from_notification_service").append(appContext.getPackageName()).toString());
         notificationFilter.addAction("android.intent.action.SCREEN_ON");
         notificationFilter.addAction("android.intent.action.SCREEN_OFF");
         notificationFilter.addAction("android.intent.action.USER_PRESENT");

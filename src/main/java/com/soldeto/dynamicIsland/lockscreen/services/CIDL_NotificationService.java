@@ -12,7 +12,6 @@ import android.service.notification.StatusBarNotification;
 import java.util.ArrayList;
 
 import action.NotificationAction;
-import text.TextBuilder;
 import utils.IconLoader;
 
 /**
@@ -66,7 +65,7 @@ public class CIDL_NotificationService extends NotificationListenerService {
     }
 
     private Intent broadcastFor(StatusBarNotification sbn, boolean added) {
-        Intent intent = new Intent(TextBuilder.of("from_notification_service").append(getPackageName()).toString());
+        Intent intent = new Intent(new StringBuilder("from_notification_service").append(getPackageName()).toString());
         intent.putExtra("id", String.valueOf(sbn.getId()));
         intent.putExtra("key", sbn.getKey());
         intent.putExtra("group_key", sbn.getGroupKey());
