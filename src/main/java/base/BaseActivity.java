@@ -2,13 +2,13 @@ package base;
 
 import android.content.Intent;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The base of the app's screens. It can host one BaseFragment, which also gets the results of the
  * requests the activity makes.
  */
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
     public BaseFragment fragment;
 
     /** Shows fragment in the container view. */

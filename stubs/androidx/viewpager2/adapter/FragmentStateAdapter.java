@@ -1,13 +1,13 @@
 // Stands in for AndroidX ViewPager2's FragmentStateAdapter: a pager adapter for pages hosted by a
-// FragmentActivity (h1.p_2). Only what the app's adapter uses: the host and the page count c().
+// FragmentActivity. Only what the app's adapter uses: the host and the page count c().
 package androidx.viewpager2.adapter;
 
-import h1.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class FragmentStateAdapter {
-    public final p_2 host;
+    public final FragmentActivity host;
 
-    public FragmentStateAdapter(p_2 host) {
+    public FragmentStateAdapter(FragmentActivity host) {
         this.host = host;
     }
 

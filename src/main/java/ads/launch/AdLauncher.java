@@ -30,7 +30,7 @@ import y3.i7_2;
 import y3.k4_2;
 import y3.q7_2;
 
-public class AdLauncher extends l.i_2 {
+public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
     public Handler handler;
     public Runnable timeoutRunnable;
     public AppOpenManager appOpenManager;

@@ -2,14 +2,14 @@ package app.notification;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import h1.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Passes the host straight to FragmentStateAdapter and keeps no page list of its own.
  */
 public class PagerStateAdapter extends FragmentStateAdapter {
 
-    public PagerStateAdapter(p_2 fa) {
+    public PagerStateAdapter(FragmentActivity fa) {
         super(fa);
     }
 

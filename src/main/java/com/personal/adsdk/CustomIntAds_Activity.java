@@ -23,7 +23,7 @@ import ads.launch.ZoomOutAnimationListener;
 import ads.launch.Callback;
 import ads.launch.AdController;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import p5.k_2;
 
@@ -32,7 +32,7 @@ import p5.k_2;
  * and stage steps 0→1→2→0 across shows so that consecutive shows use a different layout and
  * animation.
  */
-public class CustomIntAds_Activity extends i_2 {
+public class CustomIntAds_Activity extends AppCompatActivity {
 
 
     public static AppItem adData;

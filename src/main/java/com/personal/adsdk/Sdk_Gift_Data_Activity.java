@@ -25,13 +25,13 @@ import ads.launch.AdController;
 
 import java.util.ArrayList;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * App grid with a native ad. Back presses go through the interstitial logic before the activity
  * closes.
  */
-public class Sdk_Gift_Data_Activity extends i_2 {
+public class Sdk_Gift_Data_Activity extends AppCompatActivity {
     public GiftReceiver connectivityReceiver;
     public RecyclerView appList;
     public ArrayList<HostConfig> giftItems;

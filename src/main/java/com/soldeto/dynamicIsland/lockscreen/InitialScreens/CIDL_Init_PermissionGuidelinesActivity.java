@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.soldeto.dynamicIsland.lockscreen.R;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shown over the overlay settings: how to let the app draw over other apps. Its button closes it.
  */
-public class CIDL_Init_PermissionGuidelinesActivity extends i_2 {
+public class CIDL_Init_PermissionGuidelinesActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

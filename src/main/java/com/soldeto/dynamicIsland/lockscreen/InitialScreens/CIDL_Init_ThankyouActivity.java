@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.activites.CIDL_HomeActivity;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Thanks the user for the rating; its button goes on to the home screen.
  */
-public class CIDL_Init_ThankyouActivity extends i_2 {
+public class CIDL_Init_ThankyouActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

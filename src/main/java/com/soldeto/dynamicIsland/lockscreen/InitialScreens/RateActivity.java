@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.soldeto.dynamicIsland.lockscreen.R;
 
-import l.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The base of the start, premium and exit screens: the rate dialog with its stars, whose animation
  * chain each screen builds from its listeners, the rating a star tap gives and the thank-you dialog.
  */
-public abstract class RateActivity extends i_2 {
+public abstract class RateActivity extends AppCompatActivity {
     public ImageView starOne, starTwo, starThree, starFour, starFive;
     public int rating;
     public Dialog rateDialog;
