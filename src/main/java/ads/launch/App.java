@@ -9,7 +9,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // The process lifecycle that AppOpenManager observes tracks the activities from here.
-        k1.w_2.init(this);
+        androidx.lifecycle.ProcessLifecycleOwner.init(this);
         // Set only here, so instance is null until the application has been created.
         instance = this;
     }

@@ -14,15 +14,15 @@ import h7.l_2;
 
 import j7.a;
 
-import k1.i_2;
-import k1.m_2;
-import k1.v_2;
-import k1.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import text.TextBuilder;
 
 /** Loads and shows app open ads. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Static fields are shared by all instances. adState goes Start, then Loading, then Loaded or
@@ -50,7 +50,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
     public AppOpenManager() {
         application = App.instance;
         application.registerActivityLifecycleCallbacks(this);
-        w_2.r.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Request an ad. */
@@ -185,7 +185,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
         }
     }
 
-    @v_2(i_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
         wasBackgrounded = true;
         showOnResume = true;

@@ -1,9 +1,10 @@
-// Stands in for AndroidX lifecycle's ProcessLifecycleOwner (obfuscated as k1.w_2): the lifecycle
-// of the whole app, tracked through the activities' callbacks once init is called with the
-// Application. ON_START comes with the first started activity, ON_RESUME with the first resumed
-// one; ON_PAUSE and ON_STOP come 700 ms after the last one pauses or stops, so that an activity
-// being recreated does not count as the app leaving.
-package k1;
+// Stands in for AndroidX lifecycle-process's ProcessLifecycleOwner: the lifecycle of the whole app
+// (a real LifecycleRegistry), tracked through the activities' callbacks once init is called with
+// the Application (the real one is started once per process by androidx.startup's provider).
+// ON_START comes with the first started activity, ON_RESUME with the first resumed one; ON_PAUSE
+// and ON_STOP come 700 ms after the last one pauses or stops, so that an activity being recreated
+// does not count as the app leaving.
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,11 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public class w_2 implements n_2, Application.ActivityLifecycleCallbacks {
-    public static final w_2 r = new w_2();
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner newInstance = new ProcessLifecycleOwner();
 
     /** The app's lifecycle. */
-    public i_2 x = new i_2(this);
+    private LifecycleRegistry registry = new LifecycleRegistry(this);
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable pauseAndStop = this::pauseAndStop;
@@ -24,21 +25,31 @@ public class w_2 implements n_2, Application.ActivityLifecycleCallbacks {
     private boolean pauseSent = true;
     private boolean stopSent = true;
 
+    /** The app's lifecycle owner. */
+    public static LifecycleOwner get() {
+        return newInstance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
+
     /** Starts the app's lifecycle (at ON_CREATE) and tracks the application's activities. */
     public static void init(Application application) {
-        r.handler.removeCallbacks(r.pauseAndStop);
-        r.started = r.resumed = 0;
-        r.pauseSent = r.stopSent = true;
-        r.x = new i_2(r);
-        r.x.b(i_2.a.ON_CREATE);
-        application.registerActivityLifecycleCallbacks(r);
+        newInstance.handler.removeCallbacks(newInstance.pauseAndStop);
+        newInstance.started = newInstance.resumed = 0;
+        newInstance.pauseSent = newInstance.stopSent = true;
+        newInstance.registry = new LifecycleRegistry(newInstance);
+        newInstance.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        application.registerActivityLifecycleCallbacks(newInstance);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (++started == 1 && stopSent) {
             stopSent = false;
-            x.b(i_2.a.ON_START);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
@@ -47,7 +58,7 @@ public class w_2 implements n_2, Application.ActivityLifecycleCallbacks {
         if (++resumed == 1) {
             if (pauseSent) {
                 pauseSent = false;
-                x.b(i_2.a.ON_RESUME);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             } else {
                 handler.removeCallbacks(pauseAndStop);
             }
@@ -70,7 +81,7 @@ public class w_2 implements n_2, Application.ActivityLifecycleCallbacks {
     private void pauseAndStop() {
         if (resumed == 0) {
             pauseSent = true;
-            x.b(i_2.a.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         stopIfAllStopped();
     }
@@ -78,7 +89,7 @@ public class w_2 implements n_2, Application.ActivityLifecycleCallbacks {
     private void stopIfAllStopped() {
         if (started == 0 && pauseSent && !stopSent) {
             stopSent = true;
-            x.b(i_2.a.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 
