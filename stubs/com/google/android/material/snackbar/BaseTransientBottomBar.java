@@ -1,5 +1,5 @@
 // Stands in for Material Components' BaseTransientBottomBar: a bar shown at the bottom of its
-// parent while the snackbar manager (ga.n_2) keeps it current, then removed.
+// parent while the SnackbarManager keeps it current, then removed.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -11,11 +11,14 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import ga.n_2;
-
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
     /** Told when the bar is shown and when it is dismissed. */
-    public abstract static class f_2<B> {
+    public abstract static class BaseCallback<B> {
+        /** Dismiss event: the action was clicked. */
+        public static final int DISMISS_EVENT_ACTION = 1;
+        /** Dismiss event: the duration ran out. */
+        public static final int DISMISS_EVENT_TIMEOUT = 2;
+
         public void onShown(B transientBottomBar) {
         }
 
@@ -25,48 +28,48 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
 
     private final ViewGroup targetParent;
     /** The bar's view; its first child is the content layout. */
-    public final FrameLayout f;
+    public final FrameLayout view;
     /** Duration: -2 indefinite, -1 short, 0 long, or milliseconds. */
-    public int h;
-    public List<f_2<B>> o;
+    public int duration;
+    public List<BaseCallback<B>> callbacks;
     /** The manager's handle on this bar. */
-    public final n_2.b_2 q = new n_2.b_2() {
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
-            if (f.getParent() == null) {
-                targetParent.addView(f, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            if (view.getParent() == null) {
+                targetParent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             }
-            for (f_2<B> callback : callbacks()) {
+            for (BaseCallback<B> callback : copyOfCallbacks()) {
                 callback.onShown(self());
             }
-            n_2.b().onShown(this);
+            SnackbarManager.getInstance().onShown(this);
         }
 
         @Override
         public void dismiss(int event) {
-            targetParent.removeView(f);
-            for (f_2<B> callback : callbacks()) {
+            targetParent.removeView(view);
+            for (BaseCallback<B> callback : copyOfCallbacks()) {
                 callback.onDismissed(self(), event);
             }
-            n_2.b().onDismissed(this);
+            SnackbarManager.getInstance().onDismissed(this);
         }
     };
 
     protected BaseTransientBottomBar(Context context, ViewGroup parent, View content) {
         targetParent = parent;
-        f = new FrameLayout(context);
-        f.addView(content);
+        view = new FrameLayout(context);
+        view.addView(content);
     }
 
     /** The duration. */
-    public int i() {
-        return h;
+    public int getDuration() {
+        return duration;
     }
 
     /** Asks the manager to dismiss this bar with the given event. */
     public void dispatchDismiss(int event) {
-        n_2.b().dismiss(q, event);
+        SnackbarManager.getInstance().dismiss(managerCallback, event);
     }
 
     @SuppressWarnings("unchecked")
@@ -74,7 +77,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
         return (B) this;
     }
 
-    private List<f_2<B>> callbacks() {
-        return o == null ? new ArrayList<>() : new ArrayList<>(o);
+    private List<BaseCallback<B>> copyOfCallbacks() {
+        return callbacks == null ? new ArrayList<>() : new ArrayList<>(callbacks);
     }
 }

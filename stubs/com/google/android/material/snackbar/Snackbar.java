@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 public class Snackbar extends BaseTransientBottomBar<Snackbar> {
     /** The theme attributes of the snackbar's button and text styles. */
-    public static final int[] r = {com.google.android.material.R.attr.snackbarButtonStyle,
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = {com.google.android.material.R.attr.snackbarButtonStyle,
             com.google.android.material.R.attr.snackbarTextViewStyle};
 
     /** Whether the action is shown. */
-    public boolean t;
+    public boolean hasAction;
 
     public Snackbar(Context context, ViewGroup parent, SnackbarContentLayout content, SnackbarContentLayout contentViewCallback) {
         super(context, parent, content);

@@ -15,10 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
-
-import ga.m_2;
-import ga.n_2;
 
 import java.util.ArrayList;
 
@@ -29,7 +27,7 @@ public class SnackbarUtils {
      * topmost other FrameLayout on the path. Throws IllegalArgumentException if the path has none
      * of these.
      */
-    public static void show(View view, String message, int duration, String actionTitle, View.OnClickListener actionListener, BaseTransientBottomBar.f_2<Snackbar> callback) {
+    public static void show(View view, String message, int duration, String actionTitle, View.OnClickListener actionListener, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         // Walk up the hierarchy looking for a CoordinatorLayout or the content frame.
         ViewGroup parent = null;
         do {
@@ -58,7 +56,7 @@ public class SnackbarUtils {
         }
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray val = context.obtainStyledAttributes(Snackbar.r);
+        TypedArray val = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         int snackbarStyleAttr = val.getResourceId(0, -1);
         int snackbarButtonStyleAttr = val.getResourceId(1, -1);
         // The style attributes are read first because the TypedArray cannot be used after recycle.
@@ -68,60 +66,66 @@ public class SnackbarUtils {
         boolean hasCustomSnackbar = snackbarStyleAttr != -1 && snackbarButtonStyleAttr != -1;
         SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasCustomSnackbar ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
         final Snackbar snackbar = new Snackbar(context, parent, content, content);
-        TextView messageView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView();
+        TextView messageView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
         messageView.setText(message);
-        snackbar.h = duration;
+        snackbar.duration = duration;
 
         // The action is changed only when both title and listener are given. An empty title hides
         // the action and removes its listener.
         if (actionTitle != null && actionListener != null) {
             final View.OnClickListener listener = actionListener;
-            final TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
+            final TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(actionTitle)) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 actionView.setVisibility(8);
                 actionView.setOnClickListener((View.OnClickListener) null);
-                snackbar.t = false;
+                snackbar.hasAction = false;
             } else {
-                snackbar.t = true;
+                snackbar.hasAction = true;
                 actionView.setVisibility(0);
                 actionView.setText(actionTitle);
-                actionView.setOnClickListener(new m_2(snackbar, listener));
+                actionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        listener.onClick(view);
+                        snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
+                    }
+                });
             }
         }
 
         // A null callback leaves the callback list untouched. The list is created only when the
         // first callback is added.
         if(callback != null){
-            if (snackbar.o == null) {
-                snackbar.o = new ArrayList();
+            if (snackbar.callbacks == null) {
+                snackbar.callbacks = new ArrayList();
             }
 
-            snackbar.o.add(callback);
+            snackbar.callbacks.add(callback);
         }
 
         // Queue the snackbar for display.
-        n_2 manager = n_2.b();
-        int duration_1 = snackbar.i();
-        n_2.b_2 callback_1 = snackbar.q;
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int duration_1 = snackbar.getDuration();
+        SnackbarManager.Callback callback_1 = snackbar.managerCallback;
         // Queue state is read and changed under this one lock, so concurrent show calls cannot
         // interleave.
-        synchronized (manager.b) {
-            if (manager.c(callback_1)) {
-                n_2.c_2 current = manager.d;
-                current.b = duration_1;
-                manager.c.removeCallbacksAndMessages(current);
-                manager.g(manager.d);
+        synchronized (manager.lock) {
+            if (manager.isCurrentSnackbarLocked(callback_1)) {
+                SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                current.duration = duration_1;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                if (manager.d(callback_1)) {
-                    manager.e.b = duration_1;
+                if (manager.isNextSnackbarLocked(callback_1)) {
+                    manager.nextSnackbar.duration = duration_1;
                 } else {
-                    manager.e = new n_2.c_2(duration_1, callback_1);
+                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration_1, callback_1);
                 }
 
-                if (manager.d == null || !manager.a(manager.d, 4)) {
-                    manager.d = null;
-                    manager.h();
+                if (manager.currentSnackbar == null || !manager.cancelSnackbarLocked(manager.currentSnackbar, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
 
