@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.Globals;
 
@@ -93,7 +95,7 @@ public class AdClickListener implements View.OnClickListener {
                     String string = "Note : We Will redirect you to Google Play.";
                     noteText.setText(string);
                 }
-                j5.b_2.e(panel.context).k(panel.items.get(position).tertiaryValue).a(f6.g_2.q(R.mipmap.ad_ic_launcher)).x(imgLogo);
+                Glide.with(panel.context).load(panel.items.get(position).tertiaryValue).apply(RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)).into(imgLogo);
                 tvInstall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

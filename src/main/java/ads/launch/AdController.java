@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.personal.adsdk.CustomIntAds_Activity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -263,8 +264,8 @@ public class AdController {
         container.removeAllViews();
         container.addView(view);
         container.setVisibility(View.VISIBLE);
-        j5.b_2.e(container.getContext()).k(item.c).y(new ImageLoadListener(this, container, unitId, placement, adType + 1))
-                .x((ImageView) view.findViewById(R.id.ad_app_icon));
+        Glide.with(container.getContext()).load(item.c).listener(new ImageLoadListener(this, container, unitId, placement, adType + 1))
+                .into((ImageView) view.findViewById(R.id.ad_app_icon));
     }
 
     /**

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.Globals;
 
@@ -124,13 +126,13 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             );
                             }
 
-                            j5.b_2.e(GiftAdapter.this.context).k(
+                            Glide.with(GiftAdapter.this.context).load(
                             GiftAdapter.this.items.get(
                                 GiftViewHolder.this.e()
                             ).tertiaryValue
-                        ).a(
-                            f6.g_2.q(R.mipmap.ad_ic_launcher)
-                        ).x(
+                        ).apply(
+                            RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)
+                        ).into(
                             logoImage
                         );
                             final String url = GiftAdapter.this.items.get(
@@ -282,8 +284,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
         }
 
         // Load the app icon
-        j5.b_2.e(this.context).k(this.items.get(i).tertiaryValue)
-            .a(f6.g_2.q(R.mipmap.ad_ic_launcher)).x(holder.iconView);
+        Glide.with(this.context).load(this.items.get(i).tertiaryValue)
+            .apply(RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)).into(holder.iconView);
         holder.actionButton.setOnClickListener(new AdClickListener(this, i));
     }
 

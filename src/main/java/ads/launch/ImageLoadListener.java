@@ -3,7 +3,12 @@ package ads.launch;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-public class ImageLoadListener implements f6.f_2 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class ImageLoadListener implements RequestListener<Drawable> {
     public final String unitId;
     public final ViewGroup container;
     public final String placement;
@@ -11,13 +16,13 @@ public class ImageLoadListener implements f6.f_2 {
     public final AdController adManager;
 
     @Override
-    public boolean a(Object resource, Object model, g6.h_2 target, m5.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }
 
     @Override
-    public boolean b(p5.r_2 exception, Object model, g6.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         container.removeAllViews();
         adManager.showFallbackNative(container, unitId, placement, adType);
         return false;

@@ -25,7 +25,8 @@ import ads.launch.AdController;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import p5.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Full-screen custom interstitial. launchAd hands it the ad and listener through static fields,
@@ -91,8 +92,8 @@ public class CustomIntAds_Activity extends AppCompatActivity {
 
                 RelativeLayout bgView = (RelativeLayout) findViewById(R.id.int_bg);
 
-                j5.b_2.f(this).k(adData.c).d(k_2.a_4).x(((ImageView) findViewById(R.id.native_ad_icon)));
-                j5.b_2.f(this).k(adData.d).d(k_2.a_4).x(((ImageView) adMediaView));
+                Glide.with(this).load(adData.c).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) findViewById(R.id.native_ad_icon)));
+                Glide.with(this).load(adData.d).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) adMediaView));
 
                 // Only the text before the first "/" becomes the title, e.g. "Name/extra" shows
                 // "Name". Without a "/" the whole string is shown.
