@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 public class ColorPickerView extends FrameLayout {
     /** The palette view. */
-    public final ImageView v;
+    public final ImageView palette;
 
     public ColorPickerView(Context context) {
         this(context, null);
@@ -21,22 +21,22 @@ public class ColorPickerView extends FrameLayout {
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        v = new ImageView(context);
-        addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        palette = new ImageView(context);
+        addView(palette, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** The palette's colour at the view point (x, y); 0 (transparent) outside the palette, the edge's colour outside a wheel. */
-    public int i(float x, float y) {
-        Drawable drawable = v.getDrawable();
+    public int getColorFromBitmap(float x, float y) {
+        Drawable drawable = palette.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return 0;
         }
         Matrix inverse = new Matrix();
-        v.getImageMatrix().invert(inverse);
-        float[] point = {x - v.getLeft(), y - v.getTop()};
+        palette.getImageMatrix().invert(inverse);
+        float[] point = {x - palette.getLeft(), y - palette.getTop()};
         inverse.mapPoints(point);
-        if (drawable instanceof fd.f_2) {
-            return ((fd.f_2) drawable).colorAt(point[0], point[1]);
+        if (drawable instanceof ColorHsvPalette) {
+            return ((ColorHsvPalette) drawable).colorAt(point[0], point[1]);
         }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         int px = (int) point[0];

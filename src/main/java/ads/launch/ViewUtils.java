@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.View;
 
+import com.skydoves.colorpickerview.ColorHsvPalette;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 public final class ViewUtils {
@@ -15,7 +16,7 @@ public final class ViewUtils {
         // stop also ends it when both points coincide.
         if (distance <= 3) return point2; // Return boundary point
         Point midPoint = new Point((point1.x + point2.x) / 2, (point1.y + point2.y) / 2); // Find midpoint
-        if (view.i(midPoint.x, midPoint.y) == 0) { // If midpoint is transparent, search between midpoint and point2
+        if (view.getColorFromBitmap(midPoint.x, midPoint.y) == 0) { // If midpoint is transparent, search between midpoint and point2
             return searchBoundary(view, midPoint, point2);
         } else { // Otherwise, search between point1 and midpoint
             return searchBoundary(view, point1, midPoint);
@@ -26,7 +27,7 @@ public final class ViewUtils {
     public static Point clampToWheel(ColorPickerView view, Point point) {
         // Get the center of the color picker
         Point center = new Point(view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
-        boolean isPaletteDrawable = view.v.getDrawable() != null && view.v.getDrawable() instanceof fd.f_2;
+        boolean isPaletteDrawable = view.palette.getDrawable() != null && view.palette.getDrawable() instanceof ColorHsvPalette;
 
         if (isPaletteDrawable) {
             float oX = view.getWidth() * .50f, oY = view.getHeight() * .50f; // Origin

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.skydoves.colorpickerview.ColorHsvPalette;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_MoreAppsActivity;
@@ -583,11 +584,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         Dialog dialog = new Dialog(this.context, R.style.AppAlertDialog);
         ColorPickerView picker = new ColorPickerView(this.context);
         int size = ViewUtils.dpToPx(this.context, 240);
-        picker.v.setImageDrawable(new fd.f_2(getResources(), size));
+        picker.palette.setImageDrawable(new ColorHsvPalette(getResources(), size));
         picker.setOnTouchListener((touched, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Point point = ViewUtils.clampToWheel(picker, new Point((int) event.getX(), (int) event.getY()));
-                this.cameraSettings.setDefaultColor(picker.i(point.x, point.y));
+                this.cameraSettings.setDefaultColor(picker.getColorFromBitmap(point.x, point.y));
                 dialog.dismiss();
             }
             return true;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.skydoves.colorpickerview.ColorHsvPalette;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 import org.junit.Test;
@@ -35,8 +36,8 @@ public class ViewUtilsTest {
             }
         }
         ColorPickerView view = new ColorPickerView(context);
-        view.v.setImageDrawable(paletteDrawable
-                ? new fd.f_2(context.getResources(), bitmap) : new BitmapDrawable(context.getResources(), bitmap));
+        view.palette.setImageDrawable(paletteDrawable
+                ? new ColorHsvPalette(context.getResources(), bitmap) : new BitmapDrawable(context.getResources(), bitmap));
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 400, 300);

@@ -1,19 +1,18 @@
-// Stands in for ColorPickerView's ColorHsvPalette (obfuscated as fd.f_2): the bitmap drawable of
-// the round colour wheel.
-package fd;
+// Stands in for ColorPickerView's ColorHsvPalette: the bitmap drawable of the round colour wheel.
+package com.skydoves.colorpickerview;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
-public class f_2 extends BitmapDrawable {
-    public f_2(Resources resources, Bitmap bitmap) {
+public class ColorHsvPalette extends BitmapDrawable {
+    public ColorHsvPalette(Resources resources, Bitmap bitmap) {
         super(resources, bitmap);
     }
 
     /** The hue/saturation wheel, size pixels across, at full brightness; transparent outside. */
-    public f_2(Resources resources, int size) {
+    public ColorHsvPalette(Resources resources, int size) {
         this(resources, wheel(size));
     }
 
