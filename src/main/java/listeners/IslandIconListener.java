@@ -23,7 +23,7 @@ public class IslandIconListener implements NotificationCallback {
     public void onNotificationSelected(NotificationInfo info) {
         service.expandedNotifications.clear();
         service.expandedNotifications.add(info);
-        service.bigAdapter.a_4.b();
+        service.bigAdapter.notifyDataSetChanged();
     }
 
     /**

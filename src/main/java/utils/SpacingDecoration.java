@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Puts a dimension resource's worth of space around every item of a list. */
-public class SpacingDecoration extends RecyclerView.n_2 {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int space;
 
     public SpacingDecoration(Context context, int dimenRes) {

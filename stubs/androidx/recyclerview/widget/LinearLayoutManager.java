@@ -1,6 +1,6 @@
 // Stands in for AndroidX LinearLayoutManager (androidx.recyclerview.widget.LinearLayoutManager):
 // places a RecyclerView's item views one after another, vertically or horizontally.
-// Written from the app's callers; obfuscated member names are those the app calls.
+// Written from the app's callers.
 package androidx.recyclerview.widget;
 
 import android.graphics.Rect;
@@ -21,29 +21,28 @@ public class LinearLayoutManager {
         this.reverseLayout = reverseLayout;
     }
 
-    /** setOrientation: HORIZONTAL (0) or VERTICAL (1). */
-    public void I1(int orientation) {
+    /** HORIZONTAL (0) or VERTICAL (1). */
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (list != null) list.requestLayout();
     }
 
-    /** getChildCount. */
-    public int A() {
+    public int getChildCount() {
         return list == null ? 0 : list.getChildCount();
     }
 
-    /** getPosition: the adapter position of a child view, or -1. */
-    public int U(View child) {
+    /** The adapter position of a child view, or -1. */
+    public int getPosition(View child) {
         RecyclerView.ViewHolder holder = list == null ? null : list.holderOf(child);
-        return holder == null ? -1 : holder.e();
+        return holder == null ? -1 : holder.getAdapterPosition();
     }
 
     /**
-     * findOneVisibleChild: scans child indexes from fromIndex toward toIndex (exclusive) and returns
+     * Scans child indexes from fromIndex toward toIndex (exclusive) and returns
      * the first child lying wholly inside the list (or partly, when completelyVisible is false).
      * With acceptPartiallyVisible, a partly visible child is returned when no whole one is found.
      */
-    public View u1(int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
+    public View findOneVisibleChild(int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
         if (list == null) return null;
         boolean vertical = vertical();
         int windowStart = list.scrolled() + (vertical ? list.getPaddingTop() : list.getPaddingLeft());

@@ -1,6 +1,6 @@
 // Stands in for AndroidX RecyclerView (androidx.recyclerview.widget.RecyclerView): a scrolling list
 // that creates and binds one item view per adapter item and lets its layout manager place them.
-// Written from the app's callers; obfuscated member names are those the app calls.
+// Written from the app's callers.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     final ArrayList<ViewHolder> holders = new ArrayList<>();
-    final ArrayList<n_2> decorations = new ArrayList<>();
+    final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     Adapter adapter;
     LinearLayoutManager layoutManager;
     boolean dataChanged;
@@ -32,11 +32,11 @@ public class RecyclerView extends ViewGroup {
     /** Adapter whose items become this list's children; the previous adapter's views are recycled. */
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a_4.lists.remove(this);
+            adapter.observable.lists.remove(this);
             while (!holders.isEmpty()) recycle(holders.remove(holders.size() - 1));
         }
         adapter = newAdapter;
-        if (adapter != null) adapter.a_4.lists.add(this);
+        if (adapter != null) adapter.observable.lists.add(this);
         onDataChanged();
     }
 
@@ -56,14 +56,14 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration: the decoration's offsets are added around every item from the next layout. */
-    public void g(n_2 decoration) {
+    /** The decoration's offsets are added around every item from the next layout. */
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    /** scrollToPosition: scrolls so the item starts at the list's start edge, as far as the content allows. */
-    public void i0(int position) {
+    /** Scrolls so the item starts at the list's start edge, as far as the content allows. */
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         if (!isLayoutRequested() && !dataChanged) scrollToPending();
         else requestLayout();
@@ -95,8 +95,8 @@ public class RecyclerView extends ViewGroup {
                 holder.viewType = type;
                 if (i < holders.size()) holders.set(i, holder);
                 else holders.add(holder);
-                LayoutParams params = holder.b.getLayoutParams();
-                addViewInLayout(holder.b, i, params != null ? params : generateDefaultLayoutParams(), true);
+                LayoutParams params = holder.itemView.getLayoutParams();
+                addViewInLayout(holder.itemView, i, params != null ? params : generateDefaultLayoutParams(), true);
             }
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
@@ -107,14 +107,14 @@ public class RecyclerView extends ViewGroup {
     void recycle(ViewHolder holder) {
         adapter.onViewRecycled(holder);
         holder.position = -1;
-        removeViewInLayout(holder.b);
+        removeViewInLayout(holder.itemView);
     }
 
     /** Space around a child: the decorations' offsets plus its margins. */
     Rect insets(View child) {
         Rect sum = new Rect();
         Rect offsets = new Rect();
-        for (n_2 decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             offsets.setEmpty();
             decoration.getItemOffsets(offsets, child, this, null);
             sum.left += offsets.left;
@@ -158,7 +158,7 @@ public class RecyclerView extends ViewGroup {
         int position = pendingPosition;
         pendingPosition = -1;
         if (layoutManager == null || position < 0 || position >= holders.size()) return;
-        View child = holders.get(position).b;
+        View child = holders.get(position).itemView;
         Rect in = insets(child);
         scrollToOffset(layoutManager.vertical()
                 ? child.getTop() - in.top - getPaddingTop()
@@ -238,10 +238,10 @@ public class RecyclerView extends ViewGroup {
         return params instanceof MarginLayoutParams;
     }
 
-    /** Source of item views: plain names, used by the list itself. */
+    /** Source of item views. */
     public abstract static class Adapter {
-        /** The adapter data observable; b() tells every list showing this adapter to rebind. */
-        public final DataObservable a_4 = new DataObservable();
+        /** The lists showing this adapter. */
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -259,75 +259,40 @@ public class RecyclerView extends ViewGroup {
 
         public void onViewRecycled(ViewHolder holder) {
         }
-    }
 
-    /** The same adapter under its obfuscated names: h creates, g binds, l is told of a recycled holder, c counts. */
-    public abstract static class d_2 extends Adapter {
-        public abstract a0_2 h(ViewGroup parent, int viewType);
-
-        public abstract void g(a0_2 holder, int position);
-
-        public abstract int c();
-
-        public void l(a0_2 holder) {
-        }
-
-        @Override
-        public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return h(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(ViewHolder holder, int position) {
-            g((a0_2) holder, position);
-        }
-
-        @Override
-        public final int getItemCount() {
-            return c();
-        }
-
-        @Override
-        public final void onViewRecycled(ViewHolder holder) {
-            l((a0_2) holder);
+        /** Tells every list showing this adapter to rebind. */
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
     }
 
-    /** Lists registered with an adapter; b() is notifyDataSetChanged. */
-    public static final class DataObservable {
+    /** Lists registered with an adapter. */
+    static final class AdapterDataObservable {
         final ArrayList<RecyclerView> lists = new ArrayList<>();
 
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView list : lists) list.onDataChanged();
         }
     }
 
     /** One item view and the adapter position it is bound to. */
     public static class ViewHolder {
-        /** The item view. */
-        public final View b;
+        public final View itemView;
         int position = -1;
         int viewType;
 
         public ViewHolder(View itemView) {
-            b = itemView;
+            this.itemView = itemView;
         }
 
         /** The adapter position last bound, or -1 when not bound. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** The view holder under its obfuscated name. */
-    public static class a0_2 extends ViewHolder {
-        public a0_2(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Item decoration: adds space around items. */
-    public static class n_2 {
+    /** Adds space around items. */
+    public abstract static class ItemDecoration {
         /** Sets outRect's sides to the space wanted around view; state is always null here. */
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.setEmpty();

@@ -1,5 +1,6 @@
 // Stands in for AndroidX ViewPager2's FragmentStateAdapter: a pager adapter for pages hosted by a
-// FragmentActivity. Only what the app's adapter uses: the host and the page count c().
+// FragmentActivity. Only what the app's adapter uses: the host and the page count (getItemCount,
+// which the real one has from RecyclerView.Adapter).
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,5 +13,5 @@ public abstract class FragmentStateAdapter {
     }
 
     /** The number of pages. */
-    public abstract int c();
+    public abstract int getItemCount();
 }

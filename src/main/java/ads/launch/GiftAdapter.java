@@ -66,9 +66,9 @@ public class GiftAdapter extends RecyclerView.Adapter {
             this.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (GiftViewHolder.this.e() < 6) {
+                    if (GiftViewHolder.this.getAdapterPosition() < 6) {
                         GiftAdapter adapter = GiftViewHolder.this.getAdapter();
-                        Globals.setBooleanPref(adapter.context, adapter.items.get(GiftViewHolder.this.e()).secondaryValue, true);
+                        Globals.setBooleanPref(adapter.context, adapter.items.get(GiftViewHolder.this.getAdapterPosition()).secondaryValue, true);
                     }
 
                     if (AdController.giftEnabled.equals("1")) {
@@ -96,7 +96,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             ImageView logoImage = dialog.findViewById(R.id.imgLogo);
                             String secondary =
                             GiftAdapter.this.items.get(
-                                GiftViewHolder.this.e()
+                                GiftViewHolder.this.getAdapterPosition()
                             ).secondaryValue;
 
                             if (secondary.contains("http")) {
@@ -105,7 +105,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
                                     String actionText =
                                     GiftAdapter.this.items.get(
-                                        GiftViewHolder.this.e()
+                                        GiftViewHolder.this.getAdapterPosition()
                                     ).primaryValue.split(
                                         "/"
                                     )[1];
@@ -128,7 +128,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
                             Glide.with(GiftAdapter.this.context).load(
                             GiftAdapter.this.items.get(
-                                GiftViewHolder.this.e()
+                                GiftViewHolder.this.getAdapterPosition()
                             ).tertiaryValue
                         ).apply(
                             RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)
@@ -136,7 +136,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             logoImage
                         );
                             final String url = GiftAdapter.this.items.get(
-                            GiftViewHolder.this.e()
+                            GiftViewHolder.this.getAdapterPosition()
                         ).secondaryValue;
                             installText.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -147,7 +147,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                         } else {
                                             String[] appData =
                                             GiftAdapter.this.items.get(
-                                                GiftViewHolder.this.e()
+                                                GiftViewHolder.this.getAdapterPosition()
                                             ).primaryValue.split(
                                                 ","
                                             );
@@ -166,7 +166,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                                     Uri.parse(
                                                         Globals.buildPlayStoreUrl(
                                                             GiftViewHolder.this.getAdapter().items.get(
-                                                                GiftViewHolder.this.e()
+                                                                GiftViewHolder.this.getAdapterPosition()
                                                             ).secondaryValue
                                                         )
                                                     )
@@ -205,16 +205,16 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     } else {
                         try {
                             if (GiftViewHolder.this.getAdapter().items.get(
-                                GiftViewHolder.this.e()).secondaryValue.contains("http")) {
+                                GiftViewHolder.this.getAdapterPosition()).secondaryValue.contains("http")) {
 
                                 Globals.openUrl(GiftAdapter.this.context,
                                 GiftViewHolder.this.getAdapter()
-                                .items.get(GiftViewHolder.this.e())
+                                .items.get(GiftViewHolder.this.getAdapterPosition())
                                 .secondaryValue);
 
                             } else {
                                 String[] appData = GiftViewHolder.this.getAdapter()
-                                .items.get(GiftViewHolder.this.e())
+                                .items.get(GiftViewHolder.this.getAdapterPosition())
                                 .primaryValue.split(",");
 
                                 if (appData.length > 1) {
@@ -225,7 +225,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                     GiftAdapter.this.context.startActivity(new Intent(
                                         "android.intent.action.VIEW", Uri.parse(Globals
                                         .buildPlayStoreUrl(GiftViewHolder.this
-                                        .getAdapter().items.get(GiftViewHolder.this.e())
+                                        .getAdapter().items.get(GiftViewHolder.this.getAdapterPosition())
                                         .secondaryValue))));
                                 }
                             }

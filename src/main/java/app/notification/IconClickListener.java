@@ -16,7 +16,7 @@ public class IconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callback.onNotificationSelected(adapter.items.get(holder.e()));
-        adapter.callback.onNotificationClicked(adapter.items.get(holder.e()), holder.e());
+        adapter.callback.onNotificationSelected(adapter.items.get(holder.getAdapterPosition()));
+        adapter.callback.onNotificationClicked(adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

@@ -16,7 +16,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callback.onNotificationSelected(adapter.notifications.get(holder.e()));
-        adapter.callback.onNotificationClicked(adapter.notifications.get(holder.e()), holder.e());
+        adapter.callback.onNotificationSelected(adapter.notifications.get(holder.getAdapterPosition()));
+        adapter.callback.onNotificationClicked(adapter.notifications.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

@@ -22,7 +22,7 @@ import model.NotificationInfo;
  * Binds the compact icon strip. The context must be a CIDL_MAccessibilityService, because each
  * bind casts it to read the icon loader's text color and labels.
  */
-public class NotificationIconAdapter extends RecyclerView.d_2 {
+public class NotificationIconAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ViewGroup parentView;
@@ -36,7 +36,7 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         parentView = parent;
         View v = inflater.inflate(R.layout.cidl_notification_icon_item, parent, false);
@@ -44,22 +44,22 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void l(RecyclerView.a0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         IconViewHolder iconViewHolder = (IconViewHolder) holder;
         iconViewHolder.rootView.clearAnimation();
     }
 
     @Override
-    public void g(final RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final IconViewHolder mHolder;
         mHolder = (IconViewHolder) holder;
-        mHolder.b.setOnLongClickListener(null);
-        mHolder.b.setLongClickable(false);
+        mHolder.itemView.setOnLongClickListener(null);
+        mHolder.itemView.setLongClickable(false);
         // Text colors are re-read on every bind, so a change in iconLoader.textColor shows up as
         // items are rebound.
         mHolder.smallLeftText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
         mHolder.smallRightText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
-        NotificationInfo item=items.get(mHolder.e());
+        NotificationInfo item=items.get(mHolder.getAdapterPosition());
         if(item.appIcon!=null) {
             mHolder.smallLeftIcon.setImageBitmap(item.appIcon);
             mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
@@ -88,17 +88,17 @@ public class NotificationIconAdapter extends RecyclerView.d_2 {
                 mHolder.smallRightText.setVisibility(View.GONE);
         }
 
-        mHolder.b.setOnClickListener(new IconClickListener(this, mHolder));
+        mHolder.itemView.setOnClickListener(new IconClickListener(this, mHolder));
 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items!=null ? items.size() : 0;
     }
 
-    public static class IconViewHolder extends RecyclerView.a0_2 {
+    public static class IconViewHolder extends RecyclerView.ViewHolder {
         public final TextView smallLeftText;
         public final TextView smallRightText;
         public final ImageView smallLeftIcon;

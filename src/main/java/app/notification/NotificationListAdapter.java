@@ -36,7 +36,7 @@ import utils.DimensionUtils;
  * Binds notification cards from a shared list. Each card's collapsed look, media action row and
  * long-click handler are set afresh on every bind, because views are reused across entries.
  */
-public class NotificationListAdapter extends RecyclerView.d_2 {
+public class NotificationListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<NotificationInfo> notifications;
     public ViewGroup parentView;
@@ -53,7 +53,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         CIDL_MAccessibilityService service = (CIDL_MAccessibilityService) context;
     }
     @Override
-    public RecyclerView.a0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         parentView=parent;
         // Inflated with attachToRoot false so the parent's layout params apply without adding the
@@ -63,19 +63,19 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void l(RecyclerView.a0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         notificationViewHolder.rootView.clearAnimation();
     }
 
     @Override
-    public void g(final RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         // Long-click is cleared first and set again at the end of the bind, so a reused view never
         // keeps a handler from its previous entry.
-        notificationViewHolder.b.setOnLongClickListener(null);
-        notificationViewHolder.b.setLongClickable(false);
-        final NotificationInfo notificationInfo = this.notifications.get(notificationViewHolder.e());
+        notificationViewHolder.itemView.setOnLongClickListener(null);
+        notificationViewHolder.itemView.setLongClickable(false);
+        final NotificationInfo notificationInfo = this.notifications.get(notificationViewHolder.getAdapterPosition());
         // Grouped notifications never show the big picture, even if one is present; the image is
         // cleared so a reused view shows nothing.
         if (notificationInfo.picture == null || notificationInfo.groupedNotifications.size() != 0) {
@@ -135,7 +135,7 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
             notificationViewHolder.chronometer.setBase(SystemClock.elapsedRealtime());
             notificationViewHolder.chronometer.stop();
         }
-        notificationViewHolder.b.setOnClickListener(new ItemClickListener(this, notificationViewHolder));
+        notificationViewHolder.itemView.setOnClickListener(new ItemClickListener(this, notificationViewHolder));
         // The expand arrow shows when there are grouped messages, when bigText is non-empty and
         // differs from text, or when an actions list exists.
         if (notificationInfo.groupedNotifications.size() > 0 || !(notificationInfo.bigText.toString().isEmpty() || notificationInfo.bigText.toString().equals(notificationInfo.text.toString())) || notificationInfo.actions!=null) {
@@ -146,24 +146,24 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
         }
         // MediaStyle overrides the arrow rule: the arrow is hidden and the actions are shown
         // inline straight away.
-        if (this.notifications.get(notificationViewHolder.e()).template.equals("MediaStyle")) {
+        if (this.notifications.get(notificationViewHolder.getAdapterPosition()).template.equals("MediaStyle")) {
             notificationViewHolder.arrowView.setVisibility(View.INVISIBLE);
             notificationViewHolder.actionContainer.setVisibility(View.VISIBLE);
             notificationViewHolder.actionContainer.removeAllViews();
             addActionViews(notificationInfo, notificationViewHolder.actionContainer);
         }
         notificationViewHolder.arrowView.setOnClickListener(new ArrowClickListener(this, notificationViewHolder, notificationInfo));
-        notificationViewHolder.b.setOnLongClickListener(new LongClickListener(this));
+        notificationViewHolder.itemView.setOnLongClickListener(new LongClickListener(this));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         ArrayList<NotificationInfo> arrayList = this.notifications;
         // A null list counts as empty.
         return arrayList != null ? arrayList.size() : 0;
     }
 
-    public static class NotificationViewHolder extends RecyclerView.a0_2 {
+    public static class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final ImageView appIcon;
         public final TextView titleText;
         public final TextView bodyText;

@@ -14,7 +14,7 @@ public class PagerStateAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Always one page.
         return 1;
     }

@@ -75,7 +75,7 @@ public class SdkGiftDataActivityTest {
 
         app.findViewById(R.id.rl_explore_app_single_main).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.App1", shadowOf(grid).getNextStartedActivity().getDataString());
-        grid.adapter.a_4.b();
+        grid.adapter.notifyDataSetChanged();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_new).getVisibility());
     }

@@ -296,8 +296,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
                     // The island is resized before both adapters are told about the changed list.
                     refreshIsland();
-                    smallAdapter.a_4.b();
-                    bigAdapter.a_4.b();
+                    smallAdapter.notifyDataSetChanged();
+                    bigAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -459,8 +459,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     islandParentLayout.setLayoutParams(layoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
-                    if (smallAdapter.c() > scrollTarget) {
-                        smallRecyclerView.i0(scrollTarget);
+                    if (smallAdapter.getItemCount() > scrollTarget) {
+                        smallRecyclerView.scrollToPosition(scrollTarget);
                     }
                 }
             }, 100);
@@ -507,8 +507,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 layoutParams3.height = -1;
                 islandParentLayout.setLayoutParams(layoutParams3);
                 // Scrolls to the last item, the most recently added group.
-                if (smallAdapter.c() >= 1) {
-                    smallRecyclerView.i0(smallAdapter.c() - 1);
+                if (smallAdapter.getItemCount() >= 1) {
+                    smallRecyclerView.scrollToPosition(smallAdapter.getItemCount() - 1);
                 }
             }
             // A second check after one second hides the island if the list emptied in the
@@ -557,7 +557,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
     public void onPreferenceChanged(String key) {
         if (key.equals("default_color")) {
             iconLoader.textColor = settings.getDefaultColor();
-            smallAdapter.a_4.b();
+            smallAdapter.notifyDataSetChanged();
         }
         if (key.equals("SHOW_IN_FULL_SCREEN")) {
             showIsland();
@@ -794,17 +794,17 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         smallAdapter = new NotificationIconAdapter(this, notifications, new IslandIconListener(this));
         smallRecyclerView.setAdapter(smallAdapter);
         smallRecyclerView.setHasFixedSize(true);
-        smallRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
+        smallRecyclerView.addItemDecoration(new SpacingDecoration(this, R.dimen.small_margin));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.I1(0);
+        linearLayoutManager.setOrientation(0);
         smallRecyclerView.setLayoutManager(linearLayoutManager);
 
         bigAdapter = new NotificationListAdapter(this, expandedNotifications, new IslandListListener(this));
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
-        linearLayoutManager2.I1(1);
+        linearLayoutManager2.setOrientation(1);
         bigRecyclerView.setAdapter(bigAdapter);
         bigRecyclerView.setHasFixedSize(true);
-        bigRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
+        bigRecyclerView.addItemDecoration(new SpacingDecoration(this, R.dimen.small_margin));
         bigRecyclerView.setLayoutManager(linearLayoutManager2);
         applyCameraSettings();
         super.onServiceConnected();

@@ -38,13 +38,13 @@ public class CIDL_CustomRecyclerView extends RecyclerView {
         // Track the adapter positions of the first and last completely visible items.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
         if (linearLayoutManager != null) {
-            View firstView = linearLayoutManager.u1(0, linearLayoutManager.A(), true, false);
+            View firstView = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.getChildCount(), true, false);
             // A position of -1 means no child was completely visible.
-            this.firstVisiblePosition = firstView == null ? -1 : linearLayoutManager.U(firstView);
+            this.firstVisiblePosition = firstView == null ? -1 : linearLayoutManager.getPosition(firstView);
             // The scan starts at the last child and runs back toward index 0, so the first match
             // is the lowest completely visible item.
-            View lastView = linearLayoutManager.u1(linearLayoutManager.A() - 1, -1, true, false);
-            this.lastVisiblePosition = lastView != null ? linearLayoutManager.U(lastView) : -1;
+            View lastView = linearLayoutManager.findOneVisibleChild(linearLayoutManager.getChildCount() - 1, -1, true, false);
+            this.lastVisiblePosition = lastView != null ? linearLayoutManager.getPosition(lastView) : -1;
         }
     }
 
