@@ -1,16 +1,17 @@
 // Stands in for AndroidX ViewPager2's FragmentStateAdapter: a pager adapter for pages hosted by a
-// FragmentActivity (h1.p_2). Only what the app's adapter uses: the host and the page count c().
+// FragmentActivity. Only what the app's adapter uses: the host and the page count (getItemCount,
+// which the real one has from RecyclerView.Adapter).
 package androidx.viewpager2.adapter;
 
-import h1.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class FragmentStateAdapter {
-    public final p_2 host;
+    public final FragmentActivity host;
 
-    public FragmentStateAdapter(p_2 host) {
+    public FragmentStateAdapter(FragmentActivity host) {
         this.host = host;
     }
 
     /** The number of pages. */
-    public abstract int c();
+    public abstract int getItemCount();
 }

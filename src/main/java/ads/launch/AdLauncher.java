@@ -38,7 +38,7 @@ import com.personal.adsdk.Globals;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdLauncher extends l.i_2 {
+public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
     public Handler handler;
     public Runnable timeoutRunnable;
     public AppOpenManager appOpenManager;

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.Globals;
 
@@ -64,9 +66,9 @@ public class GiftAdapter extends RecyclerView.Adapter {
             this.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (GiftViewHolder.this.e() < 6) {
+                    if (GiftViewHolder.this.getAdapterPosition() < 6) {
                         GiftAdapter adapter = GiftViewHolder.this.getAdapter();
-                        Globals.setBooleanPref(adapter.context, adapter.items.get(GiftViewHolder.this.e()).secondaryValue, true);
+                        Globals.setBooleanPref(adapter.context, adapter.items.get(GiftViewHolder.this.getAdapterPosition()).secondaryValue, true);
                     }
 
                     if (AdController.giftEnabled.equals("1")) {
@@ -94,7 +96,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             ImageView logoImage = dialog.findViewById(R.id.imgLogo);
                             String secondary =
                             GiftAdapter.this.items.get(
-                                GiftViewHolder.this.e()
+                                GiftViewHolder.this.getAdapterPosition()
                             ).secondaryValue;
 
                             if (secondary.contains("http")) {
@@ -103,7 +105,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
                                     String actionText =
                                     GiftAdapter.this.items.get(
-                                        GiftViewHolder.this.e()
+                                        GiftViewHolder.this.getAdapterPosition()
                                     ).primaryValue.split(
                                         "/"
                                     )[1];
@@ -124,17 +126,17 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             );
                             }
 
-                            j5.b_2.e(GiftAdapter.this.context).k(
+                            Glide.with(GiftAdapter.this.context).load(
                             GiftAdapter.this.items.get(
-                                GiftViewHolder.this.e()
+                                GiftViewHolder.this.getAdapterPosition()
                             ).tertiaryValue
-                        ).a(
-                            f6.g_2.q(R.mipmap.ad_ic_launcher)
-                        ).x(
+                        ).apply(
+                            RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)
+                        ).into(
                             logoImage
                         );
                             final String url = GiftAdapter.this.items.get(
-                            GiftViewHolder.this.e()
+                            GiftViewHolder.this.getAdapterPosition()
                         ).secondaryValue;
                             installText.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -145,7 +147,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                         } else {
                                             String[] appData =
                                             GiftAdapter.this.items.get(
-                                                GiftViewHolder.this.e()
+                                                GiftViewHolder.this.getAdapterPosition()
                                             ).primaryValue.split(
                                                 ","
                                             );
@@ -164,7 +166,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                                     Uri.parse(
                                                         Globals.buildPlayStoreUrl(
                                                             GiftViewHolder.this.getAdapter().items.get(
-                                                                GiftViewHolder.this.e()
+                                                                GiftViewHolder.this.getAdapterPosition()
                                                             ).secondaryValue
                                                         )
                                                     )
@@ -203,16 +205,16 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     } else {
                         try {
                             if (GiftViewHolder.this.getAdapter().items.get(
-                                GiftViewHolder.this.e()).secondaryValue.contains("http")) {
+                                GiftViewHolder.this.getAdapterPosition()).secondaryValue.contains("http")) {
 
                                 Globals.openUrl(GiftAdapter.this.context,
                                 GiftViewHolder.this.getAdapter()
-                                .items.get(GiftViewHolder.this.e())
+                                .items.get(GiftViewHolder.this.getAdapterPosition())
                                 .secondaryValue);
 
                             } else {
                                 String[] appData = GiftViewHolder.this.getAdapter()
-                                .items.get(GiftViewHolder.this.e())
+                                .items.get(GiftViewHolder.this.getAdapterPosition())
                                 .primaryValue.split(",");
 
                                 if (appData.length > 1) {
@@ -223,7 +225,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                                     GiftAdapter.this.context.startActivity(new Intent(
                                         "android.intent.action.VIEW", Uri.parse(Globals
                                         .buildPlayStoreUrl(GiftViewHolder.this
-                                        .getAdapter().items.get(GiftViewHolder.this.e())
+                                        .getAdapter().items.get(GiftViewHolder.this.getAdapterPosition())
                                         .secondaryValue))));
                                 }
                             }
@@ -282,8 +284,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
         }
 
         // Load the app icon
-        j5.b_2.e(this.context).k(this.items.get(i).tertiaryValue)
-            .a(f6.g_2.q(R.mipmap.ad_ic_launcher)).x(holder.iconView);
+        Glide.with(this.context).load(this.items.get(i).tertiaryValue)
+            .apply(RequestOptions.placeholderOf(R.mipmap.ad_ic_launcher)).into(holder.iconView);
         holder.actionButton.setOnClickListener(new AdClickListener(this, i));
     }
 

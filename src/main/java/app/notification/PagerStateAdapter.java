@@ -2,19 +2,19 @@ package app.notification;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import h1.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Passes the host straight to FragmentStateAdapter and keeps no page list of its own.
  */
 public class PagerStateAdapter extends FragmentStateAdapter {
 
-    public PagerStateAdapter(p_2 activity) {
+    public PagerStateAdapter(FragmentActivity activity) {
         super(activity);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Always one page.
         return 1;
     }

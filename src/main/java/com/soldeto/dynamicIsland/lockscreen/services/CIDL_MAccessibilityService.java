@@ -298,8 +298,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
 
                     // The island is resized before both adapters are told about the changed list.
                     refreshIsland();
-                    smallAdapter.a_4.b();
-                    bigAdapter.a_4.b();
+                    smallAdapter.notifyDataSetChanged();
+                    bigAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -461,8 +461,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     islandParentLayout.setLayoutParams(parentLayoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
-                    if (smallAdapter.c() > scrollTarget) {
-                        smallRecyclerView.i0(scrollTarget);
+                    if (smallAdapter.getItemCount() > scrollTarget) {
+                        smallRecyclerView.scrollToPosition(scrollTarget);
                     }
                 }
             }, 100);
@@ -509,8 +509,8 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 islandParentLayout.setLayoutParams(parentLayoutParams);
                 // Scrolls to the last item, the most recently added group.
-                if (smallAdapter.c() >= 1) {
-                    smallRecyclerView.i0(smallAdapter.c() - 1);
+                if (smallAdapter.getItemCount() >= 1) {
+                    smallRecyclerView.scrollToPosition(smallAdapter.getItemCount() - 1);
                 }
             }
             // A second check after one second hides the island if the list emptied in the
@@ -559,7 +559,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
     public void onPreferenceChanged(String key) {
         if (key.equals("default_color")) {
             iconLoader.textColor = settings.getDefaultColor();
-            smallAdapter.a_4.b();
+            smallAdapter.notifyDataSetChanged();
         }
         if (key.equals("SHOW_IN_FULL_SCREEN")) {
             showIsland();
@@ -795,17 +795,17 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         smallAdapter = new NotificationIconAdapter(this, notifications, new IslandIconListener(this));
         smallRecyclerView.setAdapter(smallAdapter);
         smallRecyclerView.setHasFixedSize(true);
-        smallRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
+        smallRecyclerView.addItemDecoration(new SpacingDecoration(this, R.dimen.small_margin));
         LinearLayoutManager smallLayoutManager = new LinearLayoutManager(1, false);
-        smallLayoutManager.I1(0);
+        smallLayoutManager.setOrientation(0);
         smallRecyclerView.setLayoutManager(smallLayoutManager);
 
         bigAdapter = new NotificationListAdapter(this, expandedNotifications, new IslandListListener(this));
         LinearLayoutManager bigLayoutManager = new LinearLayoutManager(1, false);
-        bigLayoutManager.I1(1);
+        bigLayoutManager.setOrientation(1);
         bigRecyclerView.setAdapter(bigAdapter);
         bigRecyclerView.setHasFixedSize(true);
-        bigRecyclerView.g(new SpacingDecoration(this, R.dimen.small_margin));
+        bigRecyclerView.addItemDecoration(new SpacingDecoration(this, R.dimen.small_margin));
         bigRecyclerView.setLayoutManager(bigLayoutManager);
         applyCameraSettings();
         super.onServiceConnected();
