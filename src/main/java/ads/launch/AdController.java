@@ -11,6 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.personal.adsdk.CustomIntAds_Activity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -55,15 +60,15 @@ public class AdController {
     /** Runs once the pending interstitial request is over. */
     public static Callback interstitialCallback;
     /** The interstitial loaded when asked for, and the preloaded one with its state (Start, Loading, Loaded, Fail). */
-    public static s7.a interstitialAd, preloadedAd;
+    public static InterstitialAd interstitialAd, preloadedAd;
     public static String interstitialStatus = "Start", nativeAdStatus = "Start";
-    public static w7.b_2 loadedNativeAd;
+    public static NativeAd loadedNativeAd;
     public static long openAdLoadedTime;
     public static int interstitialClickCount, interstitialShowCount, customAdShowCount;
     static AdController instance;
 
     /** The banner loaded for the next showBanner, and its state. */
-    public h7.i_2 openAd;
+    public AdView openAd;
     public String openAdState = "Start";
     /** With adMode 2, the platform the next request starts with. */
     public String firstAdType;
@@ -130,7 +135,7 @@ public class AdController {
             ((ImageView) dialog.findViewById(R.id.ad_progress_icon)).setImageResource(icon);
             dialog.setCancelable(false);
             dialog.show();
-            s7.a.a(activity, adUnits[1], new h7.f_2(new h7.f_2.a()), new InterstitialLoadCallback(this, dialog, activity));
+            InterstitialAd.a(activity, adUnits[1], new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(this, dialog, activity));
         } else if (platform.equals("MyCustomAds")) {
             if (adMode == 2) firstAdType = getAdType(platform, "I", "First");
             showCustomAd(activity, takeCallback());
@@ -181,7 +186,7 @@ public class AdController {
     public void loadInterstitial(Activity activity, String unitId) {
         if (preloadedAd != null || interstitialStatus.equals("Loading")) return;
         interstitialStatus = "Loading";
-        s7.a.a(activity, unitId, new h7.f_2(new h7.f_2.a()), new AdFallbackCallback(this, activity));
+        InterstitialAd.a(activity, unitId, new AdRequest(new AdRequest.Builder()), new AdFallbackCallback(this, activity));
     }
 
     /** Preloads the ad shown after the splash. */
@@ -229,8 +234,8 @@ public class AdController {
     public void showNative(ViewGroup container, String color, String layout, String unitId, String placement, int adType) {
         container.setBackgroundColor(Color.parseColor("#" + color));
         nativeAdStatus = "Loading";
-        new h7.e_2(container.getContext(), unitId, new NativeLoadListener(this, container, unitId, placement, adType),
-                new BannerCallback(this, container, unitId, placement, adType)).a(new h7.f_2(new h7.f_2.a()));
+        new AdLoader(container.getContext(), unitId, new NativeLoadListener(this, container, unitId, placement, adType),
+                new BannerCallback(this, container, unitId, placement, adType)).a(new AdRequest(new AdRequest.Builder()));
     }
 
     /** A banner-sized native ad of unitId in container. */
@@ -239,7 +244,7 @@ public class AdController {
     }
 
     /** Shows a loaded native ad in container. */
-    public void showNativeAd(w7.b_2 nativeAd, ViewGroup container, String unitId, String placement, int adType) {
+    public void showNativeAd(NativeAd nativeAd, ViewGroup container, String unitId, String placement, int adType) {
         loadedNativeAd = nativeAd;
         new NativeAdBinder(this, container).a(nativeAd);
     }
@@ -273,18 +278,18 @@ public class AdController {
      */
     public void showBanner(ViewGroup container, String color, String layout, String unitId, String placement, int adType) {
         container.setBackgroundColor(Color.parseColor("#" + color));
-        h7.i_2 banner = openAd;
+        AdView banner = openAd;
         if (banner == null) {
-            banner = new h7.i_2(container.getContext(), unitId);
+            banner = new AdView(container.getContext(), unitId);
             banner.a(new EmptyBannerCallback(this));
-            banner.b(new h7.f_2(new h7.f_2.a()));
+            banner.b(new AdRequest(new AdRequest.Builder()));
         }
         container.removeAllViews();
         container.addView(banner);
-        h7.i_2 next = new h7.i_2(container.getContext(), unitId);
+        AdView next = new AdView(container.getContext(), unitId);
         openAd = null;
         openAdState = "Loading";
         next.a(new AdLoadCallback(this, next));
-        next.b(new h7.f_2(new h7.f_2.a()));
+        next.b(new AdRequest(new AdRequest.Builder()));
     }
 }

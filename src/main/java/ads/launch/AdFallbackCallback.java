@@ -2,12 +2,16 @@ package ads.launch;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Load callback of the preloaded interstitial: keeps the loaded ad, or marks the load failed so
  * that the request falls back. The preloaded ad's show callback (InterstitialCallback) is handed
  * one as well, to preload the next ad from the activity the ad was shown in.
  */
-public class AdFallbackCallback extends s7.b_2 {
+public class AdFallbackCallback extends InterstitialAdLoadCallback {
     public final AdController adController;
     public final Activity activity;
 
@@ -17,14 +21,14 @@ public class AdFallbackCallback extends s7.b_2 {
     }
 
     @Override
-    public void a(h7.m_2 error) {
+    public void a(LoadAdError error) {
         AdController.preloadedAd = null;
         AdController.interstitialStatus = "Fail";
     }
 
     @Override
     public void b(Object ad) {
-        AdController.preloadedAd = (s7.a) ad;
+        AdController.preloadedAd = (InterstitialAd) ad;
         AdController.interstitialStatus = "Loaded";
     }
 }

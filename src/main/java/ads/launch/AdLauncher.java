@@ -19,6 +19,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.Outcome;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.Globals;
@@ -37,7 +43,7 @@ public class AdLauncher extends l.i_2 {
     public CountDownTimer splashTimer;
 
     public CountDownTimer interstitialTimer;
-    public static s7.a interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean adEnabled;
     public int attempts;
@@ -141,9 +147,9 @@ public class AdLauncher extends l.i_2 {
 
 
 
-        s7.a.a(activity, AdController.adUnits[1], new h7.f_2(new h7.f_2.a()), new s7.b_2() {
+        InterstitialAd.a(activity, AdController.adUnits[1], new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void a(h7.m_2 interstitialAdError) {
+            public void a(LoadAdError interstitialAdError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -157,7 +163,7 @@ public class AdLauncher extends l.i_2 {
 
             @Override
             public void b(Object loadedAd) {
-                s7.a ad = (s7.a) loadedAd;
+                InterstitialAd ad = (InterstitialAd) loadedAd;
                 if (interstitialTimer != null)
                     interstitialTimer.cancel();
                 interstitialAd = ad;
@@ -199,10 +205,10 @@ public class AdLauncher extends l.i_2 {
             if (AppOpenManager.adState.equals("Start") || AppOpenManager.adState.equals("Fail")) {
                 manager.loadCallback = new AppOpenLoadCallback(manager, appOpenCallback);
                 AppOpenManager.adState = "Loading";
-                h7.f_2 adRequest = new h7.f_2(new h7.f_2.a());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 Application application = manager.application;
                 String adUnitId = manager.adUnitId = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
-                j7.a.a(manager.application, adUnitId, adRequest, 1, manager.loadCallback);
+                AppOpenAd.a(manager.application, adUnitId, adRequest, 1, manager.loadCallback);
             }
         }
     }
@@ -332,7 +338,7 @@ public class AdLauncher extends l.i_2 {
         handler.post(timeoutRunnable);
         if (isNetworkAvailable()) {
             ConnectListener listener = new ConnectListener(this, dialog, statusText, this, next);
-            handler.post(() -> listener.a(new h5.t_2()));
+            handler.post(() -> listener.a(new Outcome()));
         }
     }
 

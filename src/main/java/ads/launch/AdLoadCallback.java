@@ -1,10 +1,14 @@
 package ads.launch;
 
-public class AdLoadCallback extends h7.c_2 {
-    public final h7.i_2 loadedAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdLoadCallback extends AdListener {
+    public final AdView loadedAd;
     public final AdController home;
 
-    public AdLoadCallback(AdController home, h7.i_2 loadedAd) {
+    public AdLoadCallback(AdController home, AdView loadedAd) {
         this.home = home;
         this.loadedAd = loadedAd;
     }
@@ -15,7 +19,7 @@ public class AdLoadCallback extends h7.c_2 {
     }
 
     @Override
-    public void c(h7.m_2 adError) {
+    public void c(LoadAdError adError) {
         home.openAd = null;
         home.openAdState = "Fail";
         AdController.openAdLoadedTime = g5.a.F();

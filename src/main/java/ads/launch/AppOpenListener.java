@@ -1,8 +1,10 @@
 package ads.launch;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.personal.adsdk.AppOpenManager;
 
-public class AppOpenListener extends h7.l_2 {
+public class AppOpenListener extends FullScreenContentCallback {
             public final AdLauncher launcher;
             public final AdCallback callback;
 
@@ -19,7 +21,7 @@ public class AppOpenListener extends h7.l_2 {
             }
 
             @Override
-            public void b(h7.a adError) {
+            public void b(AdError adError) {
 
                     AppOpenManager.isReloadNeeded = true;
                     AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);

@@ -1,8 +1,10 @@
 package ads.launch;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.personal.adsdk.AppOpenManager;
 
-public class AppOpenLoadCallback extends j7.a.a_2{
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
 
         public final AppOpenManager.AppOpenCallback listener;
 
@@ -11,7 +13,7 @@ public class AppOpenLoadCallback extends j7.a.a_2{
         }
 
         @Override
-        public void a(h7.m_2 loadAdError) {
+        public void a(LoadAdError loadAdError) {
                 AppOpenManager.isReloadNeeded = true;
                 AppOpenManager.appOpenAd = null;
                 AppOpenManager.adState = "Fail";
@@ -22,7 +24,7 @@ public class AppOpenLoadCallback extends j7.a.a_2{
         @Override
         public void b(Object ad) {
 
-                j7.a localAppOpen = (j7.a) ad;
+                AppOpenAd localAppOpen = (AppOpenAd) ad;
 
                 AppOpenManager.isReloadNeeded = false;
                 AppOpenManager.appOpenAd = localAppOpen;

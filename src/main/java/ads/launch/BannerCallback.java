@@ -2,9 +2,12 @@ package ads.launch;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import java.util.Date;
 
-public class BannerCallback extends h7.c_2 {
+public class BannerCallback extends AdListener {
     public final String unitId;
     public final ViewGroup container;
     public final String placement;
@@ -12,7 +15,7 @@ public class BannerCallback extends h7.c_2 {
     public final AdController adManager;
 
     @Override
-    public void c(h7.m_2 loadError) {
+    public void c(LoadAdError loadError) {
         AdController.loadedNativeAd = null;
         AdController.nativeAdStatus = "Fail";
         new Date().getTime();

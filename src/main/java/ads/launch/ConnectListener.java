@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.OnOutcomeListener;
+import com.google.android.gms.ads.Outcome;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
-public class ConnectListener implements h5.p_2.a {
+public class ConnectListener implements OnOutcomeListener {
     public final AdLauncher activity;
     public final Dialog dialog;
     public final TextView statusText;
@@ -23,7 +25,7 @@ public class ConnectListener implements h5.p_2.a {
     }
 
     @Override
-    public void a(h5.t_2 vpn2) {
+    public void a(Outcome vpn2) {
         // The ad request goes out whenever the network is up, independent of adEnabled.
         if (activity.isNetworkAvailable()) {
             AdController.getInstance(activity).loadInterstitial(activity, AdController.adUnits[1]);

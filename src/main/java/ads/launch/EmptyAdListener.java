@@ -1,7 +1,10 @@
 package ads.launch;
 
-public class EmptyAdListener implements h5.p_2.a {
+import com.google.android.gms.ads.OnOutcomeListener;
+import com.google.android.gms.ads.Outcome;
+
+public class EmptyAdListener implements OnOutcomeListener {
   @Override
-  public void a(h5.t_2 result) {
+  public void a(Outcome result) {
   }
 }

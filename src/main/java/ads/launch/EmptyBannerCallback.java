@@ -1,10 +1,13 @@
 package ads.launch;
 
-public class EmptyBannerCallback extends h7.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class EmptyBannerCallback extends AdListener {
     public EmptyBannerCallback(AdController adController) {
     }
 
     @Override
-    public void c(h7.m_2 loadError) {
+    public void c(LoadAdError loadError) {
     }
 }

@@ -1,10 +1,13 @@
 package ads.launch;
 
-public class InterstitialCallback extends h7.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialCallback extends FullScreenContentCallback {
     public final AdFallbackCallback callback;
 
     @Override
-    public void b(h7.a error) {
+    public void b(AdError error) {
         AdController.interstitialStatus = "Fail";
         this.callback.adController.onFallbackFinished();
     }

@@ -3,7 +3,11 @@ package ads.launch;
 import android.app.Activity;
 import android.app.Dialog;
 
-public class InterstitialLoadCallback extends s7.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdController home;
     public final Dialog progressDialog;
     public final Activity activity;
@@ -15,7 +19,7 @@ public class InterstitialLoadCallback extends s7.b_2 {
     }
 
     @Override
-    public void a(h7.m_2 interstitialAdError) {
+    public void a(LoadAdError interstitialAdError) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -26,7 +30,7 @@ public class InterstitialLoadCallback extends s7.b_2 {
 
     @Override
     public void b(Object ad) {
-        AdController.interstitialAd = (s7.a) ad;
+        AdController.interstitialAd = (InterstitialAd) ad;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -1,6 +1,9 @@
 package ads.launch;
 
-public class  InterstitialShowCallback extends h7.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class  InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback host;
 
     public InterstitialShowCallback(InterstitialLoadCallback host) {
@@ -14,7 +17,7 @@ public class  InterstitialShowCallback extends h7.l_2 {
     }
 
     @Override
-    public void b(h7.a adError) {
+    public void b(AdError adError) {
         host.home.onFallbackFinished();
         host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.StandInNativeAd;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
-import q8.n70;
-
-public class NativeAdBinder implements w7.b_2.c_2{
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
     public final ViewGroup container;
 
     public NativeAdBinder(AdController home, ViewGroup container) {
@@ -26,7 +26,7 @@ public class NativeAdBinder implements w7.b_2.c_2{
     }
 
     @Override
-    public void a(w7.b_2 n_t_v_ad) {
+    public void a(NativeAd n_t_v_ad) {
         @SuppressLint("InflateParams") View unifiedNativeLayoutView = AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unit_admob_med, null);
         try {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -62,11 +62,11 @@ public class NativeAdBinder implements w7.b_2.c_2{
 
             // These assets aren't guaranteed to be in every NativeAd, so it's important to
             // check before trying to display them.
-            if (((n70) n_t_v_ad).c == null) {
+            if (((StandInNativeAd) n_t_v_ad).c == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        ((n70) n_t_v_ad).c.b);
+                        ((StandInNativeAd) n_t_v_ad).c.b);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 

@@ -2,9 +2,11 @@ package ads.launch;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.Date;
 
-public class NativeLoadListener implements w7.b_2.c_2 {
+public class NativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final String unitId;
     public final ViewGroup container;
     public final String placement;
@@ -12,7 +14,7 @@ public class NativeLoadListener implements w7.b_2.c_2 {
     public final AdController adManager;
 
     @Override
-    public void a(w7.b_2 nativeAd) {
+    public void a(NativeAd nativeAd) {
         AdController.nativeAdStatus = "Loaded";
         new Date().getTime();
         adManager.showNativeAd(nativeAd, container, unitId, placement, adType);

@@ -1,7 +1,10 @@
 package ads.launch;
 
-public class NoOpLoadListener implements n7.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class NoOpLoadListener implements OnInitializationCompleteListener {
     @Override
-    public void a(n7.b_2 status) {
+    public void a(InitializationStatus status) {
     }
 }

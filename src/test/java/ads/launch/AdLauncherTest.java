@@ -21,6 +21,8 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.personal.adsdk.AppOpenManager;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -183,11 +185,11 @@ public class AdLauncherTest {
     public void appOpenAdIsReusedWithinFourHoursAndReloadedAfter() {
         AdController.getInstance(launcher);
         prefs.edit().putString("AppOpenID1", "fresh").commit();
-        j7.a[] old = new j7.a[1];
-        j7.a.a(launcher, "old", new h7.f_2(new h7.f_2.a()), 1, new j7.a.a_2() {
+        AppOpenAd[] old = new AppOpenAd[1];
+        AppOpenAd.a(launcher, "old", new AdRequest(new AdRequest.Builder()), 1, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void b(Object ad) {
-                old[0] = (j7.a) ad;
+                old[0] = (AppOpenAd) ad;
             }
         });
         String[] requested = new String[2];
@@ -235,7 +237,7 @@ public class AdLauncherTest {
         AppOpenManager manager = launcher.appOpenManager;
         manager.loadAd();
         assertEquals("Loaded", AppOpenManager.adState);
-        j7.a first = AppOpenManager.appOpenAd;
+        AppOpenAd first = AppOpenManager.appOpenAd;
         controller.pause();
         controller.resume();
         idle(0);

@@ -9,10 +9,11 @@ import ads.launch.AdController;
 import ads.launch.AdLauncher;
 import ads.launch.App;
 
-import h7.f_2;
-import h7.l_2;
-
-import j7.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import k1.i_2;
 import k1.m_2;
@@ -33,8 +34,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
     public String appOpenId;
 
     public static String adState = "Start";
-    public a.a_2 loadCallback;
-    public static a appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public static AppOpenAd appOpenAd = null;
     public boolean wasBackgrounded = false;
     public boolean showOnResume = false;
     public App application;
@@ -83,17 +84,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
         if (adState.equals("Start") || adState.equals("Fail")) {
             // Create a new callback.
             loadCallback =
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void b(Object loadedAd) {
                             // Called when an app open ad has loaded.
-                            appOpenAd = (a) loadedAd;
+                            appOpenAd = (AppOpenAd) loadedAd;
                             adState = "Loaded";
                             loadedTimeMillis = TextBuilder.now();
                         }
 
                         @Override
-                        public void a(h7.m_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             // Called when an app open ad has failed to load.
                             appOpenAd = null;
                             adState = "Fail";
@@ -101,8 +102,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                     };
             // This is set before the request so a reentrant call stops at the Loading check.
             adState = "Loading";
-            f_2 request = new f_2(new f_2.a());
-            a.a(
+            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AppOpenAd.a(
                     application, appOpenId, request,
                     1, loadCallback);
         }
@@ -130,7 +131,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
         if (adState.equals("Loading")) {
             return;
         } else if (adState.equals("Loaded") && appOpenAd != null) {
-            appOpenAd.b(new l_2() {
+            appOpenAd.b(new FullScreenContentCallback() {
                 @Override
                 public void a() {
                     isShowingAd = false;
@@ -141,7 +142,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                 }
 
                 @Override
-                public void b(h7.a ad) {
+                public void b(AdError ad) {
                     isShowingAd = false;
                     try {
                         callback.onAdReady(ad.b);

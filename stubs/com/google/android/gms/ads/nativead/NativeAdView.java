@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     MediaView media;
     View headline, body, callToAction, icon, price, starRating, store, advertiser;
-    w7.b_2 ad;
+    NativeAd ad;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,7 +88,7 @@ public class NativeAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(w7.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         ad = nativeAd;
     }
 }

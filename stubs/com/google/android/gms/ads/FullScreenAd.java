@@ -1,24 +1,24 @@
 // Stands in for a Google Mobile Ads full-screen ad (interstitial, app open), h7.k_2: the stand-in
 // network's ad shows nothing; once shown it reports shown then dismissed, on the main thread after
 // the caller has set its callback.
-package h7;
+package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class k_2 {
+public abstract class FullScreenAd {
     /** Marks every ad of the stand-in network. */
     public static final String MARK = "Stand-in ad";
     public final String unitId;
-    l_2 callback;
+    FullScreenContentCallback callback;
 
-    protected k_2(String unitId) {
+    protected FullScreenAd(String unitId) {
         this.unitId = unitId;
     }
 
     /** setFullScreenContentCallback. */
-    public void b(l_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -26,7 +26,7 @@ public abstract class k_2 {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) return;
             if (activity == null) {
-                callback.b(new a(4, "No activity to show the ad in"));
+                callback.b(new AdError(4, "No activity to show the ad in"));
             } else {
                 callback.c();
                 callback.a();

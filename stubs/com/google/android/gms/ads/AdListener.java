@@ -1,12 +1,12 @@
 // Stands in for the Google Mobile Ads AdListener (obfuscated as h7.c_2): b closed, c failed to
 // load, d impression, e loaded, f opened, R clicked.
-package h7;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void b() {
     }
 
-    public void c(m_2 error) {
+    public void c(LoadAdError error) {
     }
 
     public void d() {

@@ -1,16 +1,19 @@
 // Stands in for the Google Mobile Ads AdLoader (h7.e_2) for native ads: a served load hands the
 // stand-in native ad to the loaded listener, then tells the ad listener.
-package h7;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.StandInNativeAd;
+
+public class AdLoader {
     final Context context;
     final String unitId;
-    final w7.b_2.c_2 loaded;
-    final c_2 listener;
+    final NativeAd.OnNativeAdLoadedListener loaded;
+    final AdListener listener;
 
-    public e_2(Context context, String unitId, w7.b_2.c_2 loaded, c_2 listener) {
+    public AdLoader(Context context, String unitId, NativeAd.OnNativeAdLoadedListener loaded, AdListener listener) {
         this.context = context;
         this.unitId = unitId;
         this.loaded = loaded;
@@ -18,13 +21,13 @@ public class e_2 {
     }
 
     /** loadAd. */
-    public void a(f_2 request) {
-        m_2 error = m_2.forUnit(unitId);
+    public void a(AdRequest request) {
+        LoadAdError error = LoadAdError.forUnit(unitId);
         if (error != null) {
             listener.c(error);
             return;
         }
-        loaded.a(new q8.n70(unitId));
+        loaded.a(new StandInNativeAd(unitId));
         listener.e();
     }
 }

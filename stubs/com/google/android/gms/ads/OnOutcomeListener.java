@@ -1,9 +1,7 @@
 // Stands in for a Google Mobile Ads listener holder (h5.p_2); its listener (p_2.a) is told the
 // outcome (h5.t_2).
-package h5;
+package com.google.android.gms.ads;
 
-public class p_2 {
-    public interface a {
-        void a(t_2 result);
-    }
+public interface OnOutcomeListener {
+    void a(Outcome result);
 }

@@ -1,17 +1,19 @@
 // Stands in for the Google Mobile Ads native ad implementation (q8.n70): the stand-in network's
 // native ad, with a plain marked headline, body and call to action and no optional assets.
-package q8;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-public class n70 extends w7.b_2 {
+import com.google.android.gms.ads.FullScreenAd;
+
+public class StandInNativeAd extends NativeAd {
     /** The icon, or null when the ad has none. */
     public final Image c = null;
     final String unitId;
 
-    public n70(String unitId) {
+    public StandInNativeAd(String unitId) {
         this.unitId = unitId;
     }
 
@@ -32,7 +34,7 @@ public class n70 extends w7.b_2 {
 
     @Override
     public String d() {
-        return h7.k_2.MARK;
+        return FullScreenAd.MARK;
     }
 
     @Override

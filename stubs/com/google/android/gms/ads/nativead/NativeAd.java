@@ -1,10 +1,10 @@
 // Stands in for the Google Mobile Ads NativeAd (obfuscated as w7.b_2): its assets, and the
 // listener told of a loaded native ad (b_2.c_2).
-package w7;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class b_2 {
+public abstract class NativeAd {
     /** Advertiser. */
     public abstract String a();
 
@@ -29,7 +29,7 @@ public abstract class b_2 {
     /** Store. */
     public abstract String h();
 
-    public interface c_2 {
-        void a(b_2 ad);
+    public interface OnNativeAdLoadedListener {
+        void a(NativeAd ad);
     }
 }

@@ -1,12 +1,12 @@
 // Stands in for the Google Mobile Ads AdError (obfuscated as h7.a): a code and a message.
-package h7;
+package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
     public final int a;
     /** The message. */
     public final String b;
 
-    public a(int code, String message) {
+    public AdError(int code, String message) {
         a = code;
         b = message;
     }
