@@ -127,15 +127,15 @@ public class AdController {
     public void showInterstitial(int icon, String platform, Activity activity) {
         currentActivity = activity;
         if (platform.equals("Admob") && preloadedAd != null) {
-            preloadedAd.b(new InterstitialCallback(new AdFallbackCallback(this, activity)));
-            preloadedAd.d(activity);
+            preloadedAd.setFullScreenContentCallback(new InterstitialCallback(new AdFallbackCallback(this, activity)));
+            preloadedAd.show(activity);
         } else if (platform.equals("Admob")) {
             Dialog dialog = new Dialog(activity, R.style.AppAlertDialog);
             dialog.setContentView(R.layout.fb_ad_progress_dialog);
             ((ImageView) dialog.findViewById(R.id.ad_progress_icon)).setImageResource(icon);
             dialog.setCancelable(false);
             dialog.show();
-            InterstitialAd.a(activity, adUnits[1], new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(this, dialog, activity));
+            InterstitialAd.load(activity, adUnits[1], new AdRequest.Builder().build(), new InterstitialLoadCallback(this, dialog, activity));
         } else if (platform.equals("MyCustomAds")) {
             if (adMode == 2) firstAdType = getAdType(platform, "I", "First");
             showCustomAd(activity, takeCallback());
@@ -186,7 +186,7 @@ public class AdController {
     public void loadInterstitial(Activity activity, String unitId) {
         if (preloadedAd != null || interstitialStatus.equals("Loading")) return;
         interstitialStatus = "Loading";
-        InterstitialAd.a(activity, unitId, new AdRequest(new AdRequest.Builder()), new AdFallbackCallback(this, activity));
+        InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdFallbackCallback(this, activity));
     }
 
     /** Preloads the ad shown after the splash. */
@@ -234,8 +234,8 @@ public class AdController {
     public void showNative(ViewGroup container, String color, String layout, String unitId, String placement, int adType) {
         container.setBackgroundColor(Color.parseColor("#" + color));
         nativeAdStatus = "Loading";
-        new AdLoader(container.getContext(), unitId, new NativeLoadListener(this, container, unitId, placement, adType),
-                new BannerCallback(this, container, unitId, placement, adType)).a(new AdRequest(new AdRequest.Builder()));
+        new AdLoader.Builder(container.getContext(), unitId).forNativeAd(new NativeLoadListener(this, container, unitId, placement, adType))
+                .withAdListener(new BannerCallback(this, container, unitId, placement, adType)).build().loadAd(new AdRequest.Builder().build());
     }
 
     /** A banner-sized native ad of unitId in container. */
@@ -246,7 +246,7 @@ public class AdController {
     /** Shows a loaded native ad in container. */
     public void showNativeAd(NativeAd nativeAd, ViewGroup container, String unitId, String placement, int adType) {
         loadedNativeAd = nativeAd;
-        new NativeAdBinder(this, container).a(nativeAd);
+        new NativeAdBinder(this, container).onNativeAdLoaded(nativeAd);
     }
 
     /**
@@ -280,16 +280,18 @@ public class AdController {
         container.setBackgroundColor(Color.parseColor("#" + color));
         AdView banner = openAd;
         if (banner == null) {
-            banner = new AdView(container.getContext(), unitId);
-            banner.a(new EmptyBannerCallback(this));
-            banner.b(new AdRequest(new AdRequest.Builder()));
+            banner = new AdView(container.getContext());
+            banner.setAdUnitId(unitId);
+            banner.setAdListener(new EmptyBannerCallback(this));
+            banner.loadAd(new AdRequest.Builder().build());
         }
         container.removeAllViews();
         container.addView(banner);
-        AdView next = new AdView(container.getContext(), unitId);
+        AdView next = new AdView(container.getContext());
+        next.setAdUnitId(unitId);
         openAd = null;
         openAdState = "Loading";
-        next.a(new AdLoadCallback(this, next));
-        next.b(new AdRequest(new AdRequest.Builder()));
+        next.setAdListener(new AdLoadCallback(this, next));
+        next.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -21,14 +21,14 @@ public class AdFallbackCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdController.preloadedAd = null;
         AdController.interstitialStatus = "Fail";
     }
 
     @Override
-    public void b(Object ad) {
-        AdController.preloadedAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        AdController.preloadedAd = ad;
         AdController.interstitialStatus = "Loaded";
     }
 }

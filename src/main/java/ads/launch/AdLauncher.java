@@ -147,9 +147,9 @@ public class AdLauncher extends l.i_2 {
 
 
 
-        InterstitialAd.a(activity, AdController.adUnits[1], new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdController.adUnits[1], new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(LoadAdError interstitialAdError) {
+            public void onAdFailedToLoad(LoadAdError interstitialAdError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -162,16 +162,15 @@ public class AdLauncher extends l.i_2 {
             }
 
             @Override
-            public void b(Object loadedAd) {
-                InterstitialAd ad = (InterstitialAd) loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 if (interstitialTimer != null)
                     interstitialTimer.cancel();
                 interstitialAd = ad;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                interstitialAd.d(activity);
-                interstitialAd.b(new AppOpenListener(AdLauncher.this, callback));
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new AppOpenListener(AdLauncher.this, callback));
             }
         });
     }
@@ -205,10 +204,10 @@ public class AdLauncher extends l.i_2 {
             if (AppOpenManager.adState.equals("Start") || AppOpenManager.adState.equals("Fail")) {
                 manager.loadCallback = new AppOpenLoadCallback(manager, appOpenCallback);
                 AppOpenManager.adState = "Loading";
-                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 Application application = manager.application;
                 String adUnitId = manager.adUnitId = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
-                AppOpenAd.a(manager.application, adUnitId, adRequest, 1, manager.loadCallback);
+                AppOpenAd.load(manager.application, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, manager.loadCallback);
             }
         }
     }
@@ -338,7 +337,7 @@ public class AdLauncher extends l.i_2 {
         handler.post(timeoutRunnable);
         if (isNetworkAvailable()) {
             ConnectListener listener = new ConnectListener(this, dialog, statusText, this, next);
-            handler.post(() -> listener.a(new Outcome()));
+            handler.post(() -> listener.onOutcome(new Outcome()));
         }
     }
 

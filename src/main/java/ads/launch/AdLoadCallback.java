@@ -14,35 +14,35 @@ public class AdLoadCallback extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void c(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         home.openAd = null;
         home.openAdState = "Fail";
         AdController.openAdLoadedTime = g5.a.F();
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         home.openAdState = "Loaded";
         AdController.openAdLoadedTime = g5.a.F();
         home.openAd = loadedAd;
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void R() {
+    public void onAdClicked() {
     }
 }

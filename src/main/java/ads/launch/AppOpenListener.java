@@ -14,14 +14,14 @@ public class AppOpenListener extends FullScreenContentCallback {
     }
 
     @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
 
                     AppOpenManager.isReloadNeeded = false;
                     callback.onDismissed();
             }
 
             @Override
-            public void b(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     AppOpenManager.isReloadNeeded = true;
                     AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
@@ -33,7 +33,7 @@ public class AppOpenListener extends FullScreenContentCallback {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                  AdLauncher.interstitialAd = null;
                  AppOpenManager.isReloadNeeded = false;
                     AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);

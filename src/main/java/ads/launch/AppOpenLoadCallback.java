@@ -13,21 +13,19 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
         }
 
         @Override
-        public void a(LoadAdError loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AppOpenManager.isReloadNeeded = true;
                 AppOpenManager.appOpenAd = null;
                 AppOpenManager.adState = "Fail";
                 AppOpenManager.isReloadNeeded = true;
-                listener.onAdReady(loadAdError.b);
+                listener.onAdReady(loadAdError.getMessage());
         }
 
         @Override
-        public void b(Object ad) {
-
-                AppOpenAd localAppOpen = (AppOpenAd) ad;
+        public void onAdLoaded(AppOpenAd ad) {
 
                 AppOpenManager.isReloadNeeded = false;
-                AppOpenManager.appOpenAd = localAppOpen;
+                AppOpenManager.appOpenAd = ad;
                 AppOpenManager.adState = "Loaded";
                 AppOpenManager.loadedTimeMillis = g5.a.F();
                 listener.onAdDismissed();

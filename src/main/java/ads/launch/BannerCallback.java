@@ -15,7 +15,7 @@ public class BannerCallback extends AdListener {
     public final AdController adManager;
 
     @Override
-    public void c(LoadAdError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         AdController.loadedNativeAd = null;
         AdController.nativeAdStatus = "Fail";
         new Date().getTime();

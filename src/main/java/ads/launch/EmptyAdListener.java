@@ -5,6 +5,6 @@ import com.google.android.gms.ads.Outcome;
 
 public class EmptyAdListener implements OnOutcomeListener {
   @Override
-  public void a(Outcome result) {
+  public void onOutcome(Outcome result) {
   }
 }

@@ -8,6 +8,6 @@ public class EmptyBannerCallback extends AdListener {
     }
 
     @Override
-    public void c(LoadAdError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
     }
 }

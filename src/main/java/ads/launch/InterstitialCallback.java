@@ -7,13 +7,13 @@ public class InterstitialCallback extends FullScreenContentCallback {
     public final AdFallbackCallback callback;
 
     @Override
-    public void b(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdController.interstitialStatus = "Fail";
         this.callback.adController.onFallbackFinished();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdController.preloadedAd = null;
         AdController.interstitialStatus = "Start";
         AdFallbackCallback fallback = this.callback;
@@ -26,7 +26,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdController.adMode == 2) {
             AdController adController = this.callback.adController;
             int slot = AdController.adSlot;

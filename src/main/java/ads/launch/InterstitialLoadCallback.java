@@ -19,7 +19,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void a(LoadAdError interstitialAdError) {
+    public void onAdFailedToLoad(LoadAdError interstitialAdError) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -29,13 +29,13 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void b(Object ad) {
-        AdController.interstitialAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        AdController.interstitialAd = ad;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AdController.interstitialAd.d(activity);
-        AdController.interstitialAd.b(new InterstitialShowCallback(this));
+        AdController.interstitialAd.show(activity);
+        AdController.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
 
 
     }

@@ -11,19 +11,19 @@ public class  InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdController.adMode == 2) host.home.firstAdType = host.home.getAdType("Admob", "I", "First");
         host.home.onFallbackFinished();
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         host.home.onFallbackFinished();
         host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdController.interstitialAd = null;
         host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.StandInNativeAd;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
@@ -26,7 +25,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
     }
 
     @Override
-    public void a(NativeAd n_t_v_ad) {
+    public void onNativeAdLoaded(NativeAd n_t_v_ad) {
         @SuppressLint("InflateParams") View unifiedNativeLayoutView = AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unit_admob_med, null);
         try {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -55,45 +54,45 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             // Some assets are guaranteed to be in every NativeAd.
-            adView.getMediaView().setMediaContent(n_t_v_ad.e());
-            ((TextView) adView.getHeadlineView()).setText(n_t_v_ad.d());
-            ((TextView) adView.getBodyView()).setText(n_t_v_ad.b());
-            ((TextView) adView.getCallToActionView()).setText(n_t_v_ad.c());
+            adView.getMediaView().setMediaContent(n_t_v_ad.getMediaContent());
+            ((TextView) adView.getHeadlineView()).setText(n_t_v_ad.getHeadline());
+            ((TextView) adView.getBodyView()).setText(n_t_v_ad.getBody());
+            ((TextView) adView.getCallToActionView()).setText(n_t_v_ad.getCallToAction());
 
             // These assets aren't guaranteed to be in every NativeAd, so it's important to
             // check before trying to display them.
-            if (((StandInNativeAd) n_t_v_ad).c == null) {
+            if (n_t_v_ad.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        ((StandInNativeAd) n_t_v_ad).c.b);
+                        n_t_v_ad.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (n_t_v_ad.f() == null) {
+            if (n_t_v_ad.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(n_t_v_ad.f());
+                ((TextView) adView.getPriceView()).setText(n_t_v_ad.getPrice());
             }
 
-            if (n_t_v_ad.h() == null) {
+            if (n_t_v_ad.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(n_t_v_ad.h());
+                ((TextView) adView.getStoreView()).setText(n_t_v_ad.getStore());
             }
 
-            if (n_t_v_ad.g() != null) {
+            if (n_t_v_ad.getStarRating() != null) {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(n_t_v_ad.g().floatValue());
+                        .setRating(n_t_v_ad.getStarRating().floatValue());
             }
 
             adView.getStarRatingView().setVisibility(View.GONE);
 
 
-            if (n_t_v_ad.a() != null) {
-                ((TextView) adView.getAdvertiserView()).setText(n_t_v_ad.a());
+            if (n_t_v_ad.getAdvertiser() != null) {
+                ((TextView) adView.getAdvertiserView()).setText(n_t_v_ad.getAdvertiser());
             }
 
             adView.getAdvertiserView().setVisibility(View.GONE);

@@ -14,7 +14,7 @@ public class NativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdController adManager;
 
     @Override
-    public void a(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         AdController.nativeAdStatus = "Loaded";
         new Date().getTime();
         adManager.showNativeAd(nativeAd, container, unitId, placement, adType);

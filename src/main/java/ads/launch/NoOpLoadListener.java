@@ -5,6 +5,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class NoOpLoadListener implements OnInitializationCompleteListener {
     @Override
-    public void a(InitializationStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

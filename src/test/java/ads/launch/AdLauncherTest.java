@@ -186,10 +186,10 @@ public class AdLauncherTest {
         AdController.getInstance(launcher);
         prefs.edit().putString("AppOpenID1", "fresh").commit();
         AppOpenAd[] old = new AppOpenAd[1];
-        AppOpenAd.a(launcher, "old", new AdRequest(new AdRequest.Builder()), 1, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(launcher, "old", new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                old[0] = (AppOpenAd) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                old[0] = ad;
             }
         });
         String[] requested = new String[2];

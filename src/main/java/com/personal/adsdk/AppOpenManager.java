@@ -86,15 +86,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object loadedAd) {
+                        public void onAdLoaded(AppOpenAd loadedAd) {
                             // Called when an app open ad has loaded.
-                            appOpenAd = (AppOpenAd) loadedAd;
+                            appOpenAd = loadedAd;
                             adState = "Loaded";
                             loadedTimeMillis = TextBuilder.now();
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Called when an app open ad has failed to load.
                             appOpenAd = null;
                             adState = "Fail";
@@ -102,10 +102,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                     };
             // This is set before the request so a reentrant call stops at the Loading check.
             adState = "Loading";
-            AdRequest request = new AdRequest(new AdRequest.Builder());
-            AppOpenAd.a(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     application, appOpenId, request,
-                    1, loadCallback);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 
@@ -131,9 +131,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
         if (adState.equals("Loading")) {
             return;
         } else if (adState.equals("Loaded") && appOpenAd != null) {
-            appOpenAd.b(new FullScreenContentCallback() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     isShowingAd = false;
                     try {
                         callback.onAdDismissed();
@@ -142,16 +142,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                 }
 
                 @Override
-                public void b(AdError ad) {
+                public void onAdFailedToShowFullScreenContent(AdError ad) {
                     isShowingAd = false;
                     try {
-                        callback.onAdReady(ad.b);
+                        callback.onAdReady(ad.getMessage());
                     } catch (Exception ignored) {
                     }
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // The shown ad is dropped and a replacement load starts at once. isShowingAd
                     // stays true until one of the other two callbacks runs.
                     isShowingAd = true;
@@ -161,7 +161,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, m
                     loadAd();
                 }
             });
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
             return;
 
         } else {

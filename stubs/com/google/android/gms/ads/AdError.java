@@ -1,13 +1,28 @@
-// Stands in for the Google Mobile Ads AdError (obfuscated as h7.a): a code and a message.
+// Stands in for the Google Mobile Ads AdError: a code, a message and a domain.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final int a;
-    /** The message. */
-    public final String b;
+    /** The domain of the Google Mobile Ads SDK's own errors. */
+    static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+    private final int code;
+    private final String message;
+    private final String domain;
 
-    public AdError(int code, String message) {
-        a = code;
-        b = message;
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 }

@@ -1,23 +1,23 @@
-// Stands in for the Google Mobile Ads AdListener (obfuscated as h7.c_2): b closed, c failed to
-// load, d impression, e loaded, f opened, R clicked.
+// Stands in for the Google Mobile Ads AdListener: told of a banner or native ad's load, failure,
+// impression, opening, closing and clicks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void d() {
+    public void onAdImpression() {
     }
 
-    public void e() {
+    public void onAdLoaded() {
     }
 
-    public void f() {
+    public void onAdOpened() {
     }
 
-    public void R() {
+    public void onAdClicked() {
     }
 }

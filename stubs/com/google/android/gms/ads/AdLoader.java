@@ -1,5 +1,5 @@
-// Stands in for the Google Mobile Ads AdLoader (h7.e_2) for native ads: a served load hands the
-// stand-in native ad to the loaded listener, then tells the ad listener.
+// Stands in for the Google Mobile Ads AdLoader and its Builder, for native ads: a served load hands
+// the stand-in native ad to the loaded listener, then tells the ad listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,21 +13,42 @@ public class AdLoader {
     final NativeAd.OnNativeAdLoadedListener loaded;
     final AdListener listener;
 
-    public AdLoader(Context context, String unitId, NativeAd.OnNativeAdLoadedListener loaded, AdListener listener) {
+    AdLoader(Context context, String unitId, NativeAd.OnNativeAdLoadedListener loaded, AdListener listener) {
         this.context = context;
         this.unitId = unitId;
         this.loaded = loaded;
         this.listener = listener;
     }
 
-    /** loadAd. */
-    public void a(AdRequest request) {
-        LoadAdError error = LoadAdError.forUnit(unitId);
-        if (error != null) {
-            listener.c(error);
-            return;
+    public void loadAd(AdRequest request) {
+        if (LoadAdError.toldFailed(unitId, listener)) return;
+        loaded.onNativeAdLoaded(new StandInNativeAd(unitId));
+        listener.onAdLoaded();
+    }
+
+    public static class Builder {
+        final Context context;
+        final String unitId;
+        NativeAd.OnNativeAdLoadedListener loaded;
+        AdListener listener;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.unitId = adUnitId;
         }
-        loaded.a(new StandInNativeAd(unitId));
-        listener.e();
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            loaded = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(context, unitId, loaded, listener);
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the Google Mobile Ads banner AdView (obfuscated as h7.i_2): a served banner shows
-// the stand-in network's marked text.
+// Stands in for the Google Mobile Ads banner AdView: a served banner shows the stand-in network's
+// marked text.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,30 +7,27 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    public final String unitId;
+    private String unitId;
     AdListener listener;
 
-    public AdView(Context context, String unitId) {
+    public AdView(Context context) {
         super(context);
-        this.unitId = unitId;
     }
 
-    /** setAdListener. */
-    public void a(AdListener listener) {
+    public void setAdUnitId(String adUnitId) {
+        unitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd. */
-    public void b(AdRequest request) {
-        LoadAdError error = LoadAdError.forUnit(unitId);
-        if (error != null) {
-            listener.c(error);
-            return;
-        }
+    public void loadAd(AdRequest request) {
+        if (LoadAdError.toldFailed(unitId, listener)) return;
         TextView text = new TextView(getContext());
         text.setText(FullScreenAd.MARK + " banner");
         removeAllViews();
         addView(text);
-        listener.e();
+        listener.onAdLoaded();
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for a Google Mobile Ads full-screen ad (interstitial, app open), h7.k_2: the stand-in
-// network's ad shows nothing; once shown it reports shown then dismissed, on the main thread after
-// the caller has set its callback.
+// The shared base of the Google Mobile Ads full-screen ads (interstitial, app open) in this
+// stand-in: the stand-in network's ad shows nothing; once shown it reports shown then dismissed, on
+// the main thread after the caller has set its callback.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -17,19 +17,18 @@ public abstract class FullScreenAd {
         this.unitId = unitId;
     }
 
-    /** setFullScreenContentCallback. */
-    public void b(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    protected void show(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) return;
             if (activity == null) {
-                callback.b(new AdError(4, "No activity to show the ad in"));
+                callback.onAdFailedToShowFullScreenContent(new AdError(4, "No activity to show the ad in", AdError.ERROR_DOMAIN));
             } else {
-                callback.c();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -1,14 +1,14 @@
-// Stands in for the Google Mobile Ads FullScreenContentCallback (obfuscated as h7.l_2): a dismissed,
-// b failed to show, c shown.
+// Stands in for the Google Mobile Ads FullScreenContentCallback: told that a full-screen ad was
+// dismissed, failed to show or was shown.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void b(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

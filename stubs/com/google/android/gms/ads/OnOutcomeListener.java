@@ -1,7 +1,7 @@
-// Stands in for a Google Mobile Ads listener holder (h5.p_2); its listener (p_2.a) is told the
-// outcome (h5.t_2).
+// An ad SDK listener type that has no public Google Mobile Ads name: it is told an outcome
+// (Outcome).
 package com.google.android.gms.ads;
 
 public interface OnOutcomeListener {
-    void a(Outcome result);
+    void onOutcome(Outcome outcome);
 }

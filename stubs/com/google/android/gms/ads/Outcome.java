@@ -1,4 +1,5 @@
-// Stands in for the Google Mobile Ads outcome handed to an h5.p_2.a listener (h5.t_2).
+// The outcome handed to an OnOutcomeListener, an ad SDK type that has no public Google Mobile Ads
+// name.
 package com.google.android.gms.ads;
 
 public class Outcome {

@@ -1,7 +1,6 @@
-// Stands in for the Google Mobile Ads AppOpenAd (obfuscated as j7.a) and its load callback (a.a_2).
+// Stands in for the Google Mobile Ads AppOpenAd and its load callback (AppOpenAdLoadCallback).
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
@@ -9,20 +8,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
 public class AppOpenAd extends FullScreenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     AppOpenAd(String unitId) {
         super(unitId);
     }
 
-    /** load: the callback gets the ad or the load error. */
-    public static void a(Context context, String unitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        AdLoadCallback.answer(unitId, new AppOpenAd(unitId), callback);
+    /** The callback gets the ad or the load error. */
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        AdLoadCallback.answer(adUnitId, new AppOpenAd(adUnitId), callback);
     }
 
-    /** show. */
-    public void c(Activity activity) {
-        show(activity);
-    }
-
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

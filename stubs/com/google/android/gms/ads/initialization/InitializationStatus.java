@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads InitializationStatus (obfuscated as n7.b_2).
+// Stands in for the Google Mobile Ads InitializationStatus.
 package com.google.android.gms.ads.initialization;
 
 public interface InitializationStatus {

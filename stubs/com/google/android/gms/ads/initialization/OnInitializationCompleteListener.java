@@ -1,6 +1,6 @@
-// Stands in for the Google Mobile Ads OnInitializationCompleteListener (obfuscated as n7.c_2).
+// Stands in for the Google Mobile Ads OnInitializationCompleteListener.
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
-    void a(InitializationStatus status);
+    void onInitializationComplete(InitializationStatus status);
 }

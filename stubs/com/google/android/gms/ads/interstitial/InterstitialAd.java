@@ -1,7 +1,6 @@
-// Stands in for the Google Mobile Ads InterstitialAd (obfuscated as s7.a).
+// Stands in for the Google Mobile Ads InterstitialAd.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
@@ -13,13 +12,8 @@ public class InterstitialAd extends FullScreenAd {
         super(unitId);
     }
 
-    /** load: the callback gets the ad or the load error. */
-    public static void a(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdLoadCallback.answer(unitId, new InterstitialAd(unitId), callback);
-    }
-
-    /** show. */
-    public void d(Activity activity) {
-        show(activity);
+    /** The callback gets the ad or the load error. */
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        AdLoadCallback.answer(adUnitId, new InterstitialAd(adUnitId), callback);
     }
 }

@@ -2,16 +2,17 @@
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaContent(Drawable content) {
-        setBackground(content);
+    public void setMediaContent(MediaContent content) {
+        setBackground(content.getMainImage());
     }
 }

@@ -1,35 +1,37 @@
-// Stands in for the Google Mobile Ads NativeAd (obfuscated as w7.b_2): its assets, and the
-// listener told of a loaded native ad (b_2.c_2).
+// Stands in for the Google Mobile Ads NativeAd: its assets, its image type (NativeAd.Image), and
+// the listener told of a loaded native ad (NativeAd.OnNativeAdLoadedListener).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.MediaContent;
+
 public abstract class NativeAd {
-    /** Advertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** Media content. */
-    public abstract Drawable e();
+    /** The icon, or null when the ad has none. */
+    public abstract Image getIcon();
 
-    /** Price. */
-    public abstract String f();
+    public abstract MediaContent getMediaContent();
 
-    /** Star rating. */
-    public abstract Double g();
+    public abstract String getPrice();
 
-    /** Store. */
-    public abstract String h();
+    public abstract Double getStarRating();
+
+    public abstract String getStore();
+
+    /** A native ad image. */
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
 
     public interface OnNativeAdLoadedListener {
-        void a(NativeAd ad);
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

@@ -1,16 +1,14 @@
-// Stands in for the Google Mobile Ads native ad implementation (q8.n70): the stand-in network's
-// native ad, with a plain marked headline, body and call to action and no optional assets.
+// The Google Mobile Ads native ad as the stand-in network serves it: a plain marked headline, body
+// and call to action and no optional assets.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.MediaContent;
 
 public class StandInNativeAd extends NativeAd {
-    /** The icon, or null when the ad has none. */
-    public final Image c = null;
     final String unitId;
 
     public StandInNativeAd(String unitId) {
@@ -18,47 +16,47 @@ public class StandInNativeAd extends NativeAd {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return "Served by the stand-in ad network for unit " + unitId;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return FullScreenAd.MARK;
     }
 
     @Override
-    public Drawable e() {
-        return new ColorDrawable(Color.LTGRAY);
-    }
-
-    @Override
-    public String f() {
+    public Image getIcon() {
         return null;
     }
 
     @Override
-    public Double g() {
+    public MediaContent getMediaContent() {
+        return () -> new ColorDrawable(Color.LTGRAY);
+    }
+
+    @Override
+    public String getPrice() {
         return null;
     }
 
     @Override
-    public String h() {
+    public Double getStarRating() {
         return null;
     }
 
-    /** A native ad image. */
-    public static class Image {
-        public Drawable b;
+    @Override
+    public String getStore() {
+        return null;
     }
 }
