@@ -12,6 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.personal.adsdk.CustomIntAds_Activity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -56,15 +61,15 @@ public class AdController {
     /** Runs once the pending interstitial request is over. */
     public static Callback interstitialCallback;
     /** The interstitial loaded when asked for, and the preloaded one with its state (Start, Loading, Loaded, Fail). */
-    public static s7.a interstitialAd, preloadedAd;
+    public static InterstitialAd interstitialAd, preloadedAd;
     public static String interstitialStatus = "Start", nativeAdStatus = "Start";
-    public static w7.b_2 loadedNativeAd;
+    public static NativeAd loadedNativeAd;
     public static long openAdLoadedTime;
     public static int interstitialClickCount, interstitialShowCount, customAdShowCount;
     static AdController instance;
 
     /** The banner loaded for the next showBanner, and its state. */
-    public h7.i_2 openAd;
+    public AdView openAd;
     public String openAdState = "Start";
     /** With adMode 2, the platform the next request starts with. */
     public String firstAdType;
@@ -123,15 +128,15 @@ public class AdController {
     public void showInterstitial(int icon, String platform, Activity activity) {
         currentActivity = activity;
         if (platform.equals("Admob") && preloadedAd != null) {
-            preloadedAd.b(new InterstitialCallback(new AdFallbackCallback(this, activity)));
-            preloadedAd.d(activity);
+            preloadedAd.setFullScreenContentCallback(new InterstitialCallback(new AdFallbackCallback(this, activity)));
+            preloadedAd.show(activity);
         } else if (platform.equals("Admob")) {
             Dialog dialog = new Dialog(activity, R.style.AppAlertDialog);
             dialog.setContentView(R.layout.fb_ad_progress_dialog);
             ((ImageView) dialog.findViewById(R.id.ad_progress_icon)).setImageResource(icon);
             dialog.setCancelable(false);
             dialog.show();
-            s7.a.a(activity, adUnits[1], new h7.f_2(new h7.f_2.a()), new InterstitialLoadCallback(this, dialog, activity));
+            InterstitialAd.load(activity, adUnits[1], new AdRequest.Builder().build(), new InterstitialLoadCallback(this, dialog, activity));
         } else if (platform.equals("MyCustomAds")) {
             if (adMode == 2) firstAdType = getAdType(platform, "I", "First");
             showCustomAd(activity, takeCallback());
@@ -182,7 +187,7 @@ public class AdController {
     public void loadInterstitial(Activity activity, String unitId) {
         if (preloadedAd != null || interstitialStatus.equals("Loading")) return;
         interstitialStatus = "Loading";
-        s7.a.a(activity, unitId, new h7.f_2(new h7.f_2.a()), new AdFallbackCallback(this, activity));
+        InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdFallbackCallback(this, activity));
     }
 
     /** Preloads the ad shown after the splash. */
@@ -230,8 +235,8 @@ public class AdController {
     public void showNative(ViewGroup container, String color, String layout, String unitId, String placement, int adType) {
         container.setBackgroundColor(Color.parseColor("#" + color));
         nativeAdStatus = "Loading";
-        new h7.e_2(container.getContext(), unitId, new NativeLoadListener(this, container, unitId, placement, adType),
-                new BannerCallback(this, container, unitId, placement, adType)).a(new h7.f_2(new h7.f_2.a()));
+        new AdLoader.Builder(container.getContext(), unitId).forNativeAd(new NativeLoadListener(this, container, unitId, placement, adType))
+                .withAdListener(new BannerCallback(this, container, unitId, placement, adType)).build().loadAd(new AdRequest.Builder().build());
     }
 
     /** A banner-sized native ad of unitId in container. */
@@ -240,9 +245,9 @@ public class AdController {
     }
 
     /** Shows a loaded native ad in container. */
-    public void showNativeAd(w7.b_2 nativeAd, ViewGroup container, String unitId, String placement, int adType) {
+    public void showNativeAd(NativeAd nativeAd, ViewGroup container, String unitId, String placement, int adType) {
         loadedNativeAd = nativeAd;
-        new NativeAdBinder(this, container).a(nativeAd);
+        new NativeAdBinder(this, container).onNativeAdLoaded(nativeAd);
     }
 
     /**
@@ -274,18 +279,20 @@ public class AdController {
      */
     public void showBanner(ViewGroup container, String color, String layout, String unitId, String placement, int adType) {
         container.setBackgroundColor(Color.parseColor("#" + color));
-        h7.i_2 banner = openAd;
+        AdView banner = openAd;
         if (banner == null) {
-            banner = new h7.i_2(container.getContext(), unitId);
-            banner.a(new EmptyBannerCallback(this));
-            banner.b(new h7.f_2(new h7.f_2.a()));
+            banner = new AdView(container.getContext());
+            banner.setAdUnitId(unitId);
+            banner.setAdListener(new EmptyBannerCallback(this));
+            banner.loadAd(new AdRequest.Builder().build());
         }
         container.removeAllViews();
         container.addView(banner);
-        h7.i_2 next = new h7.i_2(container.getContext(), unitId);
+        AdView next = new AdView(container.getContext());
+        next.setAdUnitId(unitId);
         openAd = null;
         openAdState = "Loading";
-        next.a(new AdLoadCallback(this, next));
-        next.b(new h7.f_2(new h7.f_2.a()));
+        next.setAdListener(new AdLoadCallback(this, next));
+        next.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -31,6 +31,12 @@ import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
 import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
 import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.Outcome;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.Globals;
@@ -45,7 +51,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
     public CountDownTimer splashTimer;
 
     public CountDownTimer interstitialTimer;
-    public static s7.a interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static boolean adEnabled;
     public int attempts;
@@ -149,9 +155,9 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
 
 
 
-        s7.a.a(activity, AdController.adUnits[1], new h7.f_2(new h7.f_2.a()), new s7.b_2() {
+        InterstitialAd.load(activity, AdController.adUnits[1], new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(h7.m_2 interstitialAdError) {
+            public void onAdFailedToLoad(LoadAdError interstitialAdError) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -164,16 +170,15 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void b(Object loadedAd) {
-                s7.a ad = (s7.a) loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 if (interstitialTimer != null)
                     interstitialTimer.cancel();
                 interstitialAd = ad;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                interstitialAd.d(activity);
-                interstitialAd.b(new AppOpenListener(AdLauncher.this, callback));
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new AppOpenListener(AdLauncher.this, callback));
             }
         });
     }
@@ -207,10 +212,10 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
             if (AppOpenManager.adState.equals("Start") || AppOpenManager.adState.equals("Fail")) {
                 manager.loadCallback = new AppOpenLoadCallback(manager, appOpenCallback);
                 AppOpenManager.adState = "Loading";
-                h7.f_2 adRequest = new h7.f_2(new h7.f_2.a());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 Application application = manager.application;
                 String adUnitId = manager.adUnitId = application.getSharedPreferences(application.getPackageName(), 0).getString("AppOpenID1", "");
-                j7.a.a(manager.application, adUnitId, adRequest, 1, manager.loadCallback);
+                AppOpenAd.load(manager.application, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, manager.loadCallback);
             }
         }
     }
@@ -340,7 +345,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
         handler.post(timeoutRunnable);
         if (isNetworkAvailable()) {
             ConnectListener listener = new ConnectListener(this, dialog, statusText, this, next);
-            handler.post(() -> listener.a(new h5.t_2()));
+            handler.post(() -> listener.onOutcome(new Outcome()));
         }
     }
 

@@ -1,8 +1,10 @@
 package ads.launch;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.personal.adsdk.AppOpenManager;
 
-public class AppOpenListener extends h7.l_2 {
+public class AppOpenListener extends FullScreenContentCallback {
             public final AdLauncher launcher;
             public final AdCallback callback;
 
@@ -12,14 +14,14 @@ public class AppOpenListener extends h7.l_2 {
     }
 
     @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
 
                     AppOpenManager.isReloadNeeded = false;
                     callback.onDismissed();
             }
 
             @Override
-            public void b(h7.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     AppOpenManager.isReloadNeeded = true;
                     AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);
@@ -31,7 +33,7 @@ public class AppOpenListener extends h7.l_2 {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                  AdLauncher.interstitialAd = null;
                  AppOpenManager.isReloadNeeded = false;
                     AdController.getInstance(launcher).loadInterstitial(launcher, AdController.adUnits[1]);

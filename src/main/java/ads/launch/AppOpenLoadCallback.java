@@ -1,8 +1,10 @@
 package ads.launch;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.personal.adsdk.AppOpenManager;
 
-public class AppOpenLoadCallback extends j7.a.a_2{
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
 
         public final AppOpenManager.AppOpenCallback listener;
 
@@ -11,21 +13,19 @@ public class AppOpenLoadCallback extends j7.a.a_2{
         }
 
         @Override
-        public void a(h7.m_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AppOpenManager.isReloadNeeded = true;
                 AppOpenManager.appOpenAd = null;
                 AppOpenManager.adState = "Fail";
                 AppOpenManager.isReloadNeeded = true;
-                listener.onAdReady(loadAdError.b);
+                listener.onAdReady(loadAdError.getMessage());
         }
 
         @Override
-        public void b(Object ad) {
-
-                j7.a localAppOpen = (j7.a) ad;
+        public void onAdLoaded(AppOpenAd ad) {
 
                 AppOpenManager.isReloadNeeded = false;
-                AppOpenManager.appOpenAd = localAppOpen;
+                AppOpenManager.appOpenAd = ad;
                 AppOpenManager.adState = "Loaded";
                 AppOpenManager.loadedTimeMillis = g5.a.F();
                 listener.onAdDismissed();

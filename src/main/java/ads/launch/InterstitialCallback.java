@@ -1,16 +1,19 @@
 package ads.launch;
 
-public class InterstitialCallback extends h7.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialCallback extends FullScreenContentCallback {
     public final AdFallbackCallback callback;
 
     @Override
-    public void b(h7.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdController.interstitialStatus = "Fail";
         this.callback.adController.onFallbackFinished();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdController.preloadedAd = null;
         AdController.interstitialStatus = "Start";
         AdFallbackCallback fallback = this.callback;
@@ -23,7 +26,7 @@ public class InterstitialCallback extends h7.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdController.adMode == 2) {
             AdController adController = this.callback.adController;
             int slot = AdController.adSlot;

@@ -3,7 +3,11 @@ package ads.launch;
 import android.app.Activity;
 import android.app.Dialog;
 
-public class InterstitialLoadCallback extends s7.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdController home;
     public final Dialog progressDialog;
     public final Activity activity;
@@ -15,7 +19,7 @@ public class InterstitialLoadCallback extends s7.b_2 {
     }
 
     @Override
-    public void a(h7.m_2 interstitialAdError) {
+    public void onAdFailedToLoad(LoadAdError interstitialAdError) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -25,13 +29,13 @@ public class InterstitialLoadCallback extends s7.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        AdController.interstitialAd = (s7.a) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        AdController.interstitialAd = ad;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AdController.interstitialAd.d(activity);
-        AdController.interstitialAd.b(new InterstitialShowCallback(this));
+        AdController.interstitialAd.show(activity);
+        AdController.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
 
 
     }

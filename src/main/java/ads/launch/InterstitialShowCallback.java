@@ -1,6 +1,9 @@
 package ads.launch;
 
-public class  InterstitialShowCallback extends h7.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class  InterstitialShowCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback host;
 
     public InterstitialShowCallback(InterstitialLoadCallback host) {
@@ -8,19 +11,19 @@ public class  InterstitialShowCallback extends h7.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (AdController.adMode == 2) host.home.firstAdType = host.home.getAdType("Admob", "I", "First");
         host.home.onFallbackFinished();
     }
 
     @Override
-    public void b(h7.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         host.home.onFallbackFinished();
         host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdController.interstitialAd = null;
         host.home.loadInterstitial(host.activity, AdController.adUnits[1]);
     }

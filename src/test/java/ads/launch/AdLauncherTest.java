@@ -28,6 +28,8 @@ import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.anchorfree.vpnsdk.exceptions.VpnPermissionDeniedException;
 import com.anchorfree.vpnsdk.exceptions.VpnPermissionRevokedException;
 import com.anchorfree.vpnsdk.transporthydra.HydraVpnTransportException;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.personal.adsdk.AppOpenManager;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
@@ -190,11 +192,11 @@ public class AdLauncherTest {
     public void appOpenAdIsReusedWithinFourHoursAndReloadedAfter() {
         AdController.getInstance(launcher);
         prefs.edit().putString("AppOpenID1", "fresh").commit();
-        j7.a[] old = new j7.a[1];
-        j7.a.a(launcher, "old", new h7.f_2(new h7.f_2.a()), 1, new j7.a.a_2() {
+        AppOpenAd[] old = new AppOpenAd[1];
+        AppOpenAd.load(launcher, "old", new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                old[0] = (j7.a) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                old[0] = ad;
             }
         });
         String[] requested = new String[2];
@@ -242,7 +244,7 @@ public class AdLauncherTest {
         AppOpenManager manager = launcher.appOpenManager;
         manager.loadAd();
         assertEquals("Loaded", AppOpenManager.adState);
-        j7.a first = AppOpenManager.appOpenAd;
+        AppOpenAd first = AppOpenManager.appOpenAd;
         controller.pause();
         controller.resume();
         idle(0);

@@ -9,10 +9,11 @@ import ads.launch.AdController;
 import ads.launch.AdLauncher;
 import ads.launch.App;
 
-import h7.f_2;
-import h7.l_2;
-
-import j7.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -32,8 +33,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public String appOpenId;
 
     public static String adState = "Start";
-    public a.a_2 loadCallback;
-    public static a appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public static AppOpenAd appOpenAd = null;
     public boolean wasBackgrounded = false;
     public boolean showOnResume = false;
     public App application;
@@ -82,17 +83,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (adState.equals("Start") || adState.equals("Fail")) {
             // Create a new callback.
             loadCallback =
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object loadedAd) {
+                        public void onAdLoaded(AppOpenAd loadedAd) {
                             // Called when an app open ad has loaded.
-                            appOpenAd = (a) loadedAd;
+                            appOpenAd = loadedAd;
                             adState = "Loaded";
                             loadedTimeMillis = System.currentTimeMillis();
                         }
 
                         @Override
-                        public void a(h7.m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Called when an app open ad has failed to load.
                             appOpenAd = null;
                             adState = "Fail";
@@ -100,10 +101,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     };
             // This is set before the request so a reentrant call stops at the Loading check.
             adState = "Loading";
-            f_2 request = new f_2(new f_2.a());
-            a.a(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     application, appOpenId, request,
-                    1, loadCallback);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 
@@ -129,9 +130,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (adState.equals("Loading")) {
             return;
         } else if (adState.equals("Loaded") && appOpenAd != null) {
-            appOpenAd.b(new l_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     isShowingAd = false;
                     try {
                         callback.onAdDismissed();
@@ -140,16 +141,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
 
                 @Override
-                public void b(h7.a ad) {
+                public void onAdFailedToShowFullScreenContent(AdError ad) {
                     isShowingAd = false;
                     try {
-                        callback.onAdReady(ad.b);
+                        callback.onAdReady(ad.getMessage());
                     } catch (Exception ignored) {
                     }
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // The shown ad is dropped and a replacement load starts at once. isShowingAd
                     // stays true until one of the other two callbacks runs.
                     isShowingAd = true;
@@ -159,7 +160,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     loadAd();
                 }
             });
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
             return;
 
         } else {
