@@ -19,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldeto.dynamicIsland.lockscreen.R;
@@ -209,10 +211,10 @@ public class NotificationListAdapter extends RecyclerView.d_2 {
                 TextView actionButton = (TextView) LayoutInflater.from(this.context).inflate(R.layout.cidl_notification_action_item, null);
                 // Fallback icon, kept when the package context or the action icon cannot be
                 // loaded; the error is printed and the button is still added.
-                Drawable bit = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
+                Drawable bit = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cidl_ic_bright, null);
                 try {
                     Context ac=context.createPackageContext(notificationObject.packageName,0);
-                    bit=h0.a.c_2.b(ac,notificationObject.actions.get(i).icon);
+                    bit=ContextCompat.getDrawable(ac,notificationObject.actions.get(i).icon);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,12 +10,13 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 import d6.a;
-
-import g0.c_2;
-import g0.i_2;
 
 /**
  * Static helpers for opening links, checking connectivity and reading or writing boolean
@@ -48,14 +49,14 @@ public class Globals extends a {
                 // A six-digit colour already parses with alpha 0xff, so the OR leaves it unchanged
                 // and keeps the toolbar opaque.
                 Integer toolbarColor = Color.parseColor("#66bb6a") | 0xff000000;
-                bundle = c_2.a.a(context, R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
+                bundle = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                        c_2.a.a(context, R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle());
+                        ActivityOptionsCompat.makeCustomAnimation(context, R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle());
                 // On a new intent this check always passes. The SESSION extra must be present,
                 // even as null, for the browser to treat the intent as a custom tab.
                 if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
-                    i_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                     customTabsIntent.putExtras(sessionBundle);
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -73,12 +74,12 @@ public class Globals extends a {
 
                 customTabsIntent = new Intent(Intent.ACTION_VIEW);
                 Integer toolbarColor = Color.parseColor("#66bb6a") | 0xff000000;
-                bundle = c_2.a.a(context, R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
+                bundle = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                        c_2.a.a(context, R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle());
+                        ActivityOptionsCompat.makeCustomAnimation(context, R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle());
                 if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
-                    i_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                     customTabsIntent.putExtras(sessionBundle);
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -93,9 +94,8 @@ public class Globals extends a {
 
             }
 
-            Object lock = h0.a.a_4;
             // bundle carries the enter animations, and the exit ones travel as an extra.
-            h0.a.a_2.b(context, customTabsIntent, bundle);
+            ContextCompat.startActivity(context, customTabsIntent, bundle);
 
 
         } catch (Exception ex) {
