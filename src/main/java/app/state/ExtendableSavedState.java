@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
+
 import text.TextBuilder;
-import w.h_2;
-import x0.a;
 
 /**
  * Saved state that also persists a map of named {@link Bundle}s next to the super state.
  */
-public class ExtendableSavedState extends a {
-    public final h_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the same order writeToParcel writes: super state, count, keys, then Bundles.
@@ -25,7 +26,7 @@ public class ExtendableSavedState extends a {
         in.readStringArray(keys);
         Bundle[] values = new Bundle[N];
         in.readTypedArray(values, Bundle.CREATOR);
-        states = new h_2<>(N);
+        states = new SimpleArrayMap<>(N);
         for (int i = 0; i < N; i++) {
             states.put(keys[i], values[i]);
         }
@@ -35,16 +36,16 @@ public class ExtendableSavedState extends a {
     public void writeToParcel(Parcel dest, int flags) {
         // Must stay first, because the constructor lets super read from the parcel before it reads
         // the count.
-        dest.writeParcelable(s, flags);
-        int N = states.x;
+        dest.writeParcelable(getSuperState(), flags);
+        int N = states.size();
         dest.writeInt(N);
         String[] keys = new String[N];
         Bundle[] values = new Bundle[N];
         // Both arrays are filled at the same index, so each key lines up with its Bundle when read
         // back.
         for (int i = 0; i < N; i++) {
-            keys[i] = states.h(i);
-            values[i] = states.l(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);

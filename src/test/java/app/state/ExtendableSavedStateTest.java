@@ -38,11 +38,9 @@ public class ExtendableSavedStateTest {
         state.writeToParcel(out, 0);
         ExtendableSavedState copy = readBack(out);
 
-        assertEquals(2, copy.states.x);
-        assertEquals("first", copy.states.h(0));
-        assertEquals(3, copy.states.l(0).getInt("count"));
-        assertEquals("second", copy.states.h(1));
-        assertEquals("island", copy.states.l(1).getString("name"));
-        assertEquals("top", ((Bundle) copy.s).getString("scroll"));
+        assertEquals(2, copy.states.size());
+        assertEquals(3, copy.states.get("first").getInt("count"));
+        assertEquals("island", copy.states.get("second").getString("name"));
+        assertEquals("top", ((Bundle) copy.getSuperState()).getString("scroll"));
     }
 }
