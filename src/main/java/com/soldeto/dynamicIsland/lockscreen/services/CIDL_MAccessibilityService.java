@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -652,35 +653,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         }
         if (notificationReceiver != null) {
             // Unregister the receiver from the local broadcast manager
-            n1.a broadcastManager = n1.a.a(appContext);
-            BroadcastReceiver receiver = notificationReceiver;
-            synchronized (broadcastManager.d) {
-                ArrayList<n1.a.c_2> records = broadcastManager.d.remove(receiver);
-                if (records != null) {
-                    // Loops run backward so removing an entry does not skip the next one; an
-                    // action left with no records is dropped entirely.
-                    for (int i = records.size() - 1; i >= 0; i--) {
-                        n1.a.c_2 record = records.get(i);
-                        record.d = true;
-                        for (int j = 0; j < record.a.countActions(); j++) {
-                            String action = record.a.getAction(j);
-                            ArrayList<n1.a.c_2> actionRecords = broadcastManager.e.get(action);
-                            if (actionRecords != null) {
-                                for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                    n1.a.c_2 actionRecord = actionRecords.get(k);
-                                    if (actionRecord.b == receiver) {
-                                        actionRecord.d = true;
-                                        actionRecords.remove(k);
-                                    }
-                                }
-                                if (actionRecords.size() <= 0) {
-                                    broadcastManager.e.remove(action);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(notificationReceiver);
         }
         if (screenReceiver != null) {
             appContext.unregisterReceiver(screenReceiver);
@@ -783,7 +756,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         intentFilter2.addAction("android.intent.action.SCREEN_OFF");
         intentFilter2.addAction("android.intent.action.USER_PRESENT");
         try {
-            n1.a.a(appContext).b(notificationReceiver, intentFilter2);
+            LocalBroadcastManager.getInstance(appContext).registerReceiver(notificationReceiver, intentFilter2);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

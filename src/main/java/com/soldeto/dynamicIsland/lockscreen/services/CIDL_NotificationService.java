@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 
 import action.NotificationAction;
@@ -57,12 +59,12 @@ public class CIDL_NotificationService extends NotificationListenerService {
             }
             intent.putParcelableArrayListExtra("actions", actions);
         }
-        n1.a.a(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
-        n1.a.a(this).c(broadcastFor(sbn, false));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastFor(sbn, false));
     }
 
     private Intent broadcastFor(StatusBarNotification sbn, boolean added) {
