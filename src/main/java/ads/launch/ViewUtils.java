@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.skydoves.colorpickerview.ColorPickerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewUtils {
     // Method to search for boundary color
     public static Point searchBoundary(ColorPickerView view, Point point1, Point point2) {
@@ -62,7 +64,7 @@ public final class ViewUtils {
 
     // Sets the width of a view
     public static final void setWidth(View $this$width, int width) {
-        qe.f_2.e($this$width, "<this>");
+        Intrinsics.checkNotNullParameter($this$width, "<this>");
         // The existing layout params are changed in place, so requestLayout is needed for the new
         // width to apply.
         $this$width.getLayoutParams().width = width;
