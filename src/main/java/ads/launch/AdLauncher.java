@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.google.android.gms.common.util.DefaultClock;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.Globals;
@@ -187,7 +188,7 @@ public class AdLauncher extends l.i_2 {
         if (Globals.isNetworkConnected(manager.application) && !AppOpenManager.adState.equals("Loading")) {
             // a loaded app open ad is reused for up to four hours
             boolean isAdAvailable = AppOpenManager.appOpenAd != null
-                    && g5.a.F() - AppOpenManager.loadedTimeMillis < 14400000L
+                    && DefaultClock.getInstance().currentTimeMillis() - AppOpenManager.loadedTimeMillis < 14400000L
                     && AppOpenManager.adState.equals("Loaded");
             if (!isAdAvailable) {
                 AppOpenManager.appOpenAd = null;

@@ -1,5 +1,7 @@
 package ads.launch;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 public class AdLoadCallback extends h7.c_2 {
     public final h7.i_2 loadedAd;
     public final AdController home;
@@ -18,7 +20,7 @@ public class AdLoadCallback extends h7.c_2 {
     public void c(h7.m_2 adError) {
         home.openAd = null;
         home.openAdState = "Fail";
-        AdController.openAdLoadedTime = g5.a.F();
+        AdController.openAdLoadedTime = DefaultClock.getInstance().currentTimeMillis();
     }
 
     @Override
@@ -29,7 +31,7 @@ public class AdLoadCallback extends h7.c_2 {
     @Override
     public void e() {
         home.openAdState = "Loaded";
-        AdController.openAdLoadedTime = g5.a.F();
+        AdController.openAdLoadedTime = DefaultClock.getInstance().currentTimeMillis();
         home.openAd = loadedAd;
     }
 

@@ -1,5 +1,6 @@
 package ads.launch;
 
+import com.google.android.gms.common.util.DefaultClock;
 import com.personal.adsdk.AppOpenManager;
 
 public class AppOpenLoadCallback extends j7.a.a_2{
@@ -27,7 +28,7 @@ public class AppOpenLoadCallback extends j7.a.a_2{
                 AppOpenManager.isReloadNeeded = false;
                 AppOpenManager.appOpenAd = localAppOpen;
                 AppOpenManager.adState = "Loaded";
-                AppOpenManager.loadedTimeMillis = g5.a.F();
+                AppOpenManager.loadedTimeMillis = DefaultClock.getInstance().currentTimeMillis();
                 listener.onAdDismissed();
 
 
