@@ -37,6 +37,7 @@ import com.google.android.gms.ads.Outcome;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.util.DefaultClock;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.personal.adsdk.AppOpenManager;
 import com.personal.adsdk.Globals;
@@ -200,7 +201,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
         if (Globals.isNetworkConnected(manager.application) && !AppOpenManager.adState.equals("Loading")) {
             // a loaded app open ad is reused for up to four hours
             boolean isAdAvailable = AppOpenManager.appOpenAd != null
-                    && g5.a.F() - AppOpenManager.loadedTimeMillis < 14400000L
+                    && DefaultClock.getInstance().currentTimeMillis() - AppOpenManager.loadedTimeMillis < 14400000L
                     && AppOpenManager.adState.equals("Loaded");
             if (!isAdAvailable) {
                 AppOpenManager.appOpenAd = null;

@@ -1,5 +1,6 @@
 package ads.launch;
 
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -22,7 +23,7 @@ public class AdLoadCallback extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         home.openAd = null;
         home.openAdState = "Fail";
-        AdController.openAdLoadedTime = g5.a.F();
+        AdController.openAdLoadedTime = DefaultClock.getInstance().currentTimeMillis();
     }
 
     @Override
@@ -33,7 +34,7 @@ public class AdLoadCallback extends AdListener {
     @Override
     public void onAdLoaded() {
         home.openAdState = "Loaded";
-        AdController.openAdLoadedTime = g5.a.F();
+        AdController.openAdLoadedTime = DefaultClock.getInstance().currentTimeMillis();
         home.openAd = loadedAd;
     }
 

@@ -2,6 +2,7 @@ package ads.launch;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.util.DefaultClock;
 import com.personal.adsdk.AppOpenManager;
 
 public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
@@ -27,7 +28,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
                 AppOpenManager.isReloadNeeded = false;
                 AppOpenManager.appOpenAd = ad;
                 AppOpenManager.adState = "Loaded";
-                AppOpenManager.loadedTimeMillis = g5.a.F();
+                AppOpenManager.loadedTimeMillis = DefaultClock.getInstance().currentTimeMillis();
                 listener.onAdDismissed();
 
 

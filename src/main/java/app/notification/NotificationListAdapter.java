@@ -19,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldeto.dynamicIsland.lockscreen.R;
@@ -208,10 +210,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
                 TextView actionButton = (TextView) LayoutInflater.from(this.context).inflate(R.layout.cidl_notification_action_item, null);
                 // Fallback icon, kept when the package context or the action icon cannot be
                 // loaded; the error is printed and the button is still added.
-                Drawable icon = i0.k_2.a.a(context.getResources(), R.drawable.cidl_ic_bright, null);
+                Drawable icon = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cidl_ic_bright, null);
                 try {
                     Context packageContext=context.createPackageContext(notificationObject.packageName,0);
-                    icon=h0.a.c_2.b(packageContext,notificationObject.actions.get(i).icon);
+                    icon=ContextCompat.getDrawable(packageContext,notificationObject.actions.get(i).icon);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
