@@ -47,7 +47,7 @@ public class ActionRunnable implements Runnable {
                 // Media actions keep their button row visible so they can be pressed repeatedly.
                 if(!listener.info.template.equals("MediaStyle")) {
                     //hide the container after executing action
-                    ImageView arrowView=((RelativeLayout) listener.container.getParent().getParent()).findViewById(R.id.arrow_iv);
+                    ImageView arrowView=(ImageView) ((RelativeLayout) listener.container.getParent().getParent()).findViewById(R.id.arrow_iv);
                     arrowView.setImageResource(R.drawable.cidl_arrow_down);
                     listener.container.setVisibility(View.GONE);
                 }

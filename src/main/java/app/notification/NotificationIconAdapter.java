@@ -45,50 +45,50 @@ public class NotificationIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        IconViewHolder iconViewHolder = (IconViewHolder) holder;
-        iconViewHolder.rootView.clearAnimation();
+        IconViewHolder mHolder = (IconViewHolder) holder;
+        mHolder.rootView.clearAnimation();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final IconViewHolder iconViewHolder;
-        iconViewHolder = (IconViewHolder) holder;
-        iconViewHolder.itemView.setOnLongClickListener(null);
-        iconViewHolder.itemView.setLongClickable(false);
+        final IconViewHolder mHolder;
+        mHolder = (IconViewHolder) holder;
+        mHolder.itemView.setOnLongClickListener(null);
+        mHolder.itemView.setLongClickable(false);
         // Text colors are re-read on every bind, so a change in iconLoader.textColor shows up as
         // items are rebound.
-        iconViewHolder.smallLeftText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
-        iconViewHolder.smallRightText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
-        NotificationInfo item=items.get(iconViewHolder.getAdapterPosition());
+        mHolder.smallLeftText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
+        mHolder.smallRightText.setTextColor(((CIDL_MAccessibilityService) context).iconLoader.textColor);
+        NotificationInfo item=items.get(mHolder.getAdapterPosition());
         if(item.appIcon!=null) {
-            iconViewHolder.smallLeftIcon.setImageBitmap(item.appIcon);
-            iconViewHolder.smallLeftIcon.setColorFilter(Color.WHITE);
+            mHolder.smallLeftIcon.setImageBitmap(item.appIcon);
+            mHolder.smallLeftIcon.setColorFilter(Color.WHITE);
             // The left label comes from iconLoader by package name, only when an app icon exists.
-            iconViewHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
+            mHolder.smallLeftText.setText(((CIDL_MAccessibilityService) context).iconLoader.getLabel(item.packageName));
         }else {
-            iconViewHolder.smallLeftIcon.setImageBitmap(null);
-            iconViewHolder.smallLeftText.setText("");
+            mHolder.smallLeftIcon.setImageBitmap(null);
+            mHolder.smallLeftText.setText("");
         }
 
         // A sender icon takes priority: it is shown and the right text is hidden.
         if(item.senderIcon!=null){
-            iconViewHolder.smallRightIcon.setVisibility(View.VISIBLE);
-            iconViewHolder.smallRightText.setVisibility(View.GONE);
-            iconViewHolder.smallRightIcon.setImageBitmap(item.senderIcon);
+            mHolder.smallRightIcon.setVisibility(View.VISIBLE);
+            mHolder.smallRightText.setVisibility(View.GONE);
+            mHolder.smallRightIcon.setImageBitmap(item.senderIcon);
         }else {
             // Resource 0 clears any image left over from a reused view.
-            iconViewHolder.smallRightIcon.setImageResource(0);
-            iconViewHolder.smallRightIcon.setVisibility(View.GONE);
+            mHolder.smallRightIcon.setImageResource(0);
+            mHolder.smallRightIcon.setVisibility(View.GONE);
             if(item.title!=null && item.title.length()>0){
-                iconViewHolder.smallRightText.setVisibility(View.VISIBLE);
+                mHolder.smallRightText.setVisibility(View.VISIBLE);
                 // Only the title's first space-separated word is shown, e.g. "Anna Lee" becomes
                 // "Anna". A title that starts with a space, or is only spaces, gives an empty string.
-                iconViewHolder.smallRightText.setText((item.title).toString().split(" ", 2)[0]);
+                mHolder.smallRightText.setText((item.title).toString().split(" ", 2)[0]);
             }else
-                iconViewHolder.smallRightText.setVisibility(View.GONE);
+                mHolder.smallRightText.setVisibility(View.GONE);
         }
 
-        iconViewHolder.itemView.setOnClickListener(new IconClickListener(this, iconViewHolder));
+        mHolder.itemView.setOnClickListener(new IconClickListener(this, mHolder));
 
     }
 
@@ -108,10 +108,10 @@ public class NotificationIconAdapter extends RecyclerView.Adapter {
         public IconViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            smallLeftIcon = itemView.findViewById(R.id.island_small_left_iv);
-            smallLeftText = itemView.findViewById(R.id.island_small_text_left);
-            smallRightIcon = itemView.findViewById(R.id.island_small_image_right);
-            smallRightText = itemView.findViewById(R.id.island_small_text_right);
+            smallLeftIcon = (ImageView) itemView.findViewById(R.id.island_small_left_iv);
+            smallLeftText = (TextView) itemView.findViewById(R.id.island_small_text_left);
+            smallRightIcon = (ImageView) itemView.findViewById(R.id.island_small_image_right);
+            smallRightText = (TextView) itemView.findViewById(R.id.island_small_text_right);
         }
     }
 }

@@ -104,14 +104,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
         if (notificationInfo.senderIcon != null) {
-            notificationViewHolder.senderFallbackIcon.setVisibility(View.INVISIBLE);
+            notificationViewHolder.senderIcon2.setVisibility(View.INVISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setImageBitmap(notificationInfo.senderIcon);
             notificationViewHolder.senderIcon.setColorFilter(null);
         } else {
-            notificationViewHolder.senderFallbackIcon.setImageBitmap(notificationInfo.appIcon);
-            notificationViewHolder.senderFallbackIcon.setColorFilter(Color.WHITE);
-            notificationViewHolder.senderFallbackIcon.setVisibility(View.VISIBLE);
+            notificationViewHolder.senderIcon2.setImageBitmap(notificationInfo.appIcon);
+            notificationViewHolder.senderIcon2.setColorFilter(Color.WHITE);
+            notificationViewHolder.senderIcon2.setVisibility(View.VISIBLE);
             notificationViewHolder.senderIcon.setVisibility(View.INVISIBLE);
             notificationViewHolder.appIcon.setVisibility(View.INVISIBLE);
         }
@@ -173,7 +173,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
         public final View rootView;
         public final View divider;
         public CircleImageView senderIcon;
-        public ImageView senderFallbackIcon;
+        public ImageView senderIcon2;
         public final LinearLayout actionContainer;
         public final RelativeLayout replyContainer;
         public final ImageView arrowView;
@@ -184,20 +184,20 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
         public NotificationViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.progressBar = itemView.findViewById(R.id.sub_progressbar);
-            this.chronometer = itemView.findViewById(com.karumi.dexter.R.id.chronometer);
-            this.appIcon = itemView.findViewById(R.id.iv_app_icon);
-            this.titleText = itemView.findViewById(R.id.tv_app_title);
-            this.bodyText = itemView.findViewById(R.id.tv_text);
+            this.progressBar = (ProgressBar) itemView.findViewById(R.id.sub_progressbar);
+            this.chronometer = (Chronometer) itemView.findViewById(com.karumi.dexter.R.id.chronometer);
+            this.appIcon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
+            this.titleText = (TextView) itemView.findViewById(R.id.tv_app_title);
+            this.bodyText = (TextView) itemView.findViewById(R.id.tv_text);
             this.divider = itemView.findViewById(R.id.divider_line);
-            this.senderIcon = itemView.findViewById(R.id.civ_senderIcon);
-            this.actionContainer = itemView.findViewById(R.id.notification_action_container);
-            this.replyContainer = itemView.findViewById(R.id.notification_material_reply_container);
-            this.arrowView = itemView.findViewById(R.id.arrow_iv);
-            this.subText = itemView.findViewById(R.id.sub_tv_text);
-            this.pictureView = itemView.findViewById(R.id.notification_picture);
-            this.groupParent = itemView.findViewById(R.id.group_message_parent);
-            this.senderFallbackIcon = itemView.findViewById(R.id.civ_senderIcon2);
+            this.senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
+            this.actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
+            this.replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
+            this.arrowView = (ImageView) itemView.findViewById(R.id.arrow_iv);
+            this.subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
+            this.pictureView = (ImageView) itemView.findViewById(R.id.notification_picture);
+            this.groupParent = (LinearLayout) itemView.findViewById(R.id.group_message_parent);
+            this.senderIcon2 = (ImageView) itemView.findViewById(R.id.civ_senderIcon2);
         }
     }
     /**

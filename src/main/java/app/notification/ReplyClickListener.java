@@ -15,11 +15,11 @@ import action.NotificationAction;
  */
 public class ReplyClickListener implements View.OnClickListener {
     public final NotificationListAdapter adapter;
-    public final ArrayList<NotificationAction> actions;
+    public final ArrayList actions;
     public final int position;
     public final View container;
 
-    public ReplyClickListener(NotificationListAdapter adapter, ArrayList<NotificationAction> actions, int position, View container) {
+    public ReplyClickListener(NotificationListAdapter adapter, ArrayList actions, int position, View container) {
         this.adapter = adapter;
         this.actions = actions;
         this.position = position;
@@ -28,9 +28,9 @@ public class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.sendReply(actions.get(position).actionIntent,
-                actions.get(position).remoteInputs,
-                actions.get(position).remoteInputs[0],
+        adapter.sendReply(((NotificationAction) actions.get(position)).actionIntent,
+                ((NotificationAction) actions.get(position)).remoteInputs,
+                ((NotificationAction) actions.get(position)).remoteInputs[0],
                 ((EditText) container.findViewById(R.id.ed_reply)).getText().toString());
         ((EditText) container.findViewById(R.id.ed_reply)).setText("");
         // Hides the reply row and the send button itself; the cleared text is not kept for the

@@ -18,12 +18,12 @@ import action.NotificationAction;
  */
 public class ReplyEditorListener implements TextView.OnEditorActionListener {
     public final NotificationListAdapter adapter;
-    public final ArrayList<NotificationAction> actions;
+    public final ArrayList actions;
     public final int position;
     public final View container;
     public final View row;
 
-    public ReplyEditorListener(NotificationListAdapter adapter, ArrayList<NotificationAction> actions, int position, View container, View row) {
+    public ReplyEditorListener(NotificationListAdapter adapter, ArrayList actions, int position, View container, View row) {
         this.adapter = adapter;
         this.actions = actions;
         this.position = position;
@@ -32,12 +32,12 @@ public class ReplyEditorListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only the send action sends; any other returns false so the editor handles it normally.
-        if (actionId == EditorInfo.IME_ACTION_SEND){
-            adapter.sendReply(actions.get(position).actionIntent,
-                    actions.get(position).remoteInputs,
-                    actions.get(position).remoteInputs[0],
+    public boolean onEditorAction(TextView v, int id, KeyEvent event) {
+        // Only the send action sends; any other id returns false so the editor handles it normally.
+        if (id == EditorInfo.IME_ACTION_SEND){
+            adapter.sendReply(((NotificationAction) actions.get(position)).actionIntent,
+                    ((NotificationAction) actions.get(position)).remoteInputs,
+                    ((NotificationAction) actions.get(position)).remoteInputs[0],
                     ((EditText) container.findViewById(R.id.ed_reply)).getText().toString());
             ((EditText) container.findViewById(R.id.ed_reply)).setText("");
             container.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ public class ExitDismissThankyouClickListener implements View.OnClickListener {
         // finish() only marks the activity to close. The method keeps running, so the thank-you
         // screen is still started from here.
         this.activity.finish();
-        Intent intent = new Intent(this.activity, CIDL_Init_ThankyouActivity.class);
-        // setFlags replaces any flags already on the intent.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.activity.startActivity(intent);
+        Intent viewIntent = new Intent(this.activity, CIDL_Init_ThankyouActivity.class);
+        // setFlags replaces any flags already on the viewIntent.
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.activity.startActivity(viewIntent);
     }
 }

@@ -21,10 +21,10 @@ public class PremiumThankyouClickListener implements View.OnClickListener {
         // The dialog is dismissed before the activity finishes, so it is not left attached to a
         // closing window.
         this.dialog.dismiss();
-        Intent intent = new Intent(this.activity, CIDL_Init_ThankyouActivity.class);
-        // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.activity.startActivity(intent);
+        Intent viewIntent = new Intent(this.activity, CIDL_Init_ThankyouActivity.class);
+        // setFlags replaces any flags already on the viewIntent rather than adding to them.
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.activity.startActivity(viewIntent);
         this.activity.finish();
     }
 }

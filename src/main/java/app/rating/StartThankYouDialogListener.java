@@ -19,11 +19,11 @@ public class StartThankYouDialogListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.dismiss();
-        Intent intent = new Intent(activity, CIDL_Init_ThankyouActivity.class);
+        Intent i = new Intent(activity, CIDL_Init_ThankyouActivity.class);
         // NEW_TASK with CLEAR_TASK removes the current task's activities, so Back from the
         // thank-you screen cannot return here. finish() then closes this activity.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(i);
         activity.finish();
     }
 }

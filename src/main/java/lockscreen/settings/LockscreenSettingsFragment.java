@@ -238,7 +238,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
-        ViewGroup banner = view.findViewById(R.id.native_container);
+        ViewGroup banner = (ViewGroup) view.findViewById(R.id.native_container);
         AdController.getInstance(requireActivity())
                 .showBanner(banner,
                         "EFEBEB",
@@ -252,7 +252,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         // ClassCastException.
         BaseActivity baseActivity = (BaseActivity) this.context;
         this.cameraSettings = new CameraSettings(baseActivity);
-        this.backgroundGalleryText = view.findViewById(R.id.textViewBackgroundGallery);
+        this.backgroundGalleryText = (TextView) view.findViewById(R.id.textViewBackgroundGallery);
         this.rootView = view;
         // The font must exist in assets; createFromAsset throws if it is missing.
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "roboto_medium.ttf");
@@ -290,7 +290,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
             }
         });
 
-        this.enableIslandToggle = view.findViewById(R.id.enable_island);
+        this.enableIslandToggle = (ToggleButton) view.findViewById(R.id.enable_island);
         // The initial state is read from "CONTROL_GESTURE", defaulting to true, before the
         // listener is attached, so restoring it triggers no ad and no write.
         this.enableIslandToggle.setChecked(PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("CONTROL_GESTURE", true));
@@ -309,7 +309,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
         });
 
-        this.showOnLockToggle = view.findViewById(R.id.toggle_show_on_lock);
+        this.showOnLockToggle = (ToggleButton) view.findViewById(R.id.toggle_show_on_lock);
         this.showOnLockToggle.setChecked(DimensionUtils.isShowOnLock(this.context));
         this.showOnLockToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -324,7 +324,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
 
         });
 
-        this.hideInFullScreenToggle = view.findViewById(R.id.toggle_hide_in_full_screen);
+        this.hideInFullScreenToggle = (ToggleButton) view.findViewById(R.id.toggle_hide_in_full_screen);
         this.hideInFullScreenToggle.setChecked(DimensionUtils.isHideInFullScreen(this.context));
         this.hideInFullScreenToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -411,8 +411,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         }
         ((RadioGroup) view.findViewById(R.id.cam_count_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                setCameraCount(checkedId);
+            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                setCameraCount(i);
             }
         });
         // Positions are 1 left, 2 center and 3 right, with center as the default.
@@ -428,8 +428,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
         }
         ((RadioGroup) view.findViewById(R.id.cam_pos_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                setCameraPosition(checkedId);
+            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                setCameraPosition(i);
             }
         });
         ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + this.cameraSettings.getYPosition());
@@ -467,13 +467,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * This maps the checked radio id to a count from 1 to 3. Any other id is ignored and nothing
      * is saved.
      */
-    public void setCameraCount(int checkedId) {
-        if (checkedId == R.id.one_camera) {
+    public void setCameraCount(int i) {
+        if (i == R.id.one_camera) {
             this.cameraSettings.setCameraCount(1);
-        } else  if (checkedId == R.id.two_camera) {
+        } else  if (i == R.id.two_camera) {
             this.cameraSettings.setCameraCount(2);
             return;
-        } else if (checkedId != R.id.three_camera) {
+        } else if (i != R.id.three_camera) {
             return;
         } else {
             this.cameraSettings.setCameraCount(3);
@@ -485,13 +485,13 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * This maps the checked radio id to a position: 1 left, 2 center, 3 right. Any other id is
      * ignored.
      */
-    public void setCameraPosition(int checkedId) {
-        if (checkedId == R.id.left_camera) {
+    public void setCameraPosition(int i) {
+        if (i == R.id.left_camera) {
             this.cameraSettings.setCameraPosition(1);
-        } else if (checkedId == R.id.center_camera) {
+        } else if (i == R.id.center_camera) {
             this.cameraSettings.setCameraPosition(2);
             return;
-        } else if (checkedId != R.id.right_camera) {
+        } else if (i != R.id.right_camera) {
             return;
         } else {
             this.cameraSettings.setCameraPosition(3);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 import app.rating.ExitAllStarsResetListener;
-import app.rating.ExitStarClearFirstListener;
-import app.rating.ExitStarClearFourthListener;
+import app.rating.ExitClearAnimListenerTwo;
+import app.rating.ExitClearStarAnimListener;
 import app.rating.ExitDismissClickListener;
 import app.rating.ExitDismissThankyouClickListener;
 import app.rating.ExitRateFiveClickListener;
@@ -18,11 +18,11 @@ import app.rating.ExitRateFourClickListener;
 import app.rating.ExitRateOneClickListener;
 import app.rating.ExitRateThreeClickListener;
 import app.rating.ExitRateTwoClickListener;
-import app.rating.ExitStarClearFourthAgainListener;
-import app.rating.ExitStarClearFifthListener;
-import app.rating.ExitStarFillFifthListener;
-import app.rating.ExitStarFillFifthAgainListener;
-import app.rating.ExitStarFillSixthListener;
+import app.rating.ExitStarClearChainListener;
+import app.rating.ExitStarClearSwapListener;
+import app.rating.ExitStarFillAnimListener;
+import app.rating.ExitStarFillChainListener;
+import app.rating.ExitStarFillTailListener;
 import app.rating.ExitStarFillSecondListener;
 import app.rating.ExitStarFillFirstListener;
 
@@ -54,16 +54,16 @@ public class CIDL_Init_ExitActivity extends RateActivity {
     public void animateStars() {
         Animation next = step(R.anim.zoom_out, null);
         next = step(R.anim.zoom_in, new ExitStarFillSecondListener(this, next));
-        next = step(R.anim.zoom_out, new ExitStarClearFirstListener(this, next));
+        next = step(R.anim.zoom_out, new ExitClearAnimListenerTwo(this, next));
         starOne.startAnimation(step(R.anim.zoom_in, new ExitStarFillFirstListener(this, next)));
 
         next = step(R.anim.zoom_out, new ExitAllStarsResetListener(this));
-        next = step(R.anim.zoom_in, new ExitStarFillSixthListener(this, next));
-        next = step(R.anim.zoom_out, new ExitStarClearFifthListener(this, next));
-        next = step(R.anim.zoom_in, new ExitStarFillFifthAgainListener(this, next));
-        next = step(R.anim.zoom_in, new ExitStarFillFifthListener(this, next));
-        next = step(R.anim.zoom_out, new ExitStarClearFourthAgainListener(this, next));
-        starFour.startAnimation(step(R.anim.zoom_out, new ExitStarClearFourthListener(this, next)));
+        next = step(R.anim.zoom_in, new ExitStarFillTailListener(this, next));
+        next = step(R.anim.zoom_out, new ExitStarClearSwapListener(this, next));
+        next = step(R.anim.zoom_in, new ExitStarFillChainListener(this, next));
+        next = step(R.anim.zoom_in, new ExitStarFillAnimListener(this, next));
+        next = step(R.anim.zoom_out, new ExitStarClearChainListener(this, next));
+        starFour.startAnimation(step(R.anim.zoom_out, new ExitClearStarAnimListener(this, next)));
     }
 
     /** After a rating, the thank-you dialog; when the dialog was closed without one, the app closes. */

@@ -8,21 +8,21 @@ import android.view.animation.Animation;
 import com.soldeto.dynamicIsland.lockscreen.R;
 import com.soldeto.dynamicIsland.lockscreen.activites.CIDL_HomeActivity;
 
-import app.rating.PremiumStarClearFirstListener;
-import app.rating.PremiumStarClearThirdListener;
-import app.rating.PremiumStarClearSecondListener;
+import app.rating.PremiumClearAnimListener;
+import app.rating.PremiumClearAnimListenerThree;
+import app.rating.PremiumClearAnimListenerTwo;
 import app.rating.PremiumDismissClickListener;
 import app.rating.PremiumRatingFiveListener;
 import app.rating.PremiumRatingFourListener;
 import app.rating.PremiumRatingOneListener;
 import app.rating.PremiumRatingThreeListener;
 import app.rating.PremiumRatingTwoListener;
-import app.rating.PremiumStarClearFourthListener;
-import app.rating.PremiumStarFillFirstListener;
-import app.rating.PremiumStarFillFourthListener;
-import app.rating.PremiumStarFillThirdListener;
-import app.rating.PremiumStarFillSecondListener;
-import app.rating.PremiumStarFillFifthListener;
+import app.rating.PremiumStarClearChainListener;
+import app.rating.PremiumStarFillAnimListener;
+import app.rating.PremiumStarFillAnimListenerFour;
+import app.rating.PremiumStarFillAnimListenerThree;
+import app.rating.PremiumStarFillAnimListenerTwo;
+import app.rating.PremiumStarFillTailListener;
 import app.rating.PremiumStarsResetListener;
 import app.rating.PremiumThankyouClickListener;
 
@@ -45,15 +45,15 @@ public class CIDL_Init_PremiummActivity extends RateActivity {
     /** The star chain: each star fills as it zooms in and hands on to the next as it zooms out; then all reset. */
     public void animateStars() {
         Animation next = step(R.anim.zoom_out, new PremiumStarsResetListener(this));
-        next = step(R.anim.zoom_in, new PremiumStarFillFifthListener(this, next));
-        next = step(R.anim.zoom_out, new PremiumStarClearFourthListener(this, next));
-        next = step(R.anim.zoom_in, new PremiumStarFillFourthListener(this, next));
-        next = step(R.anim.zoom_out, new PremiumStarClearThirdListener(this, next));
-        next = step(R.anim.zoom_in, new PremiumStarFillThirdListener(this, next));
-        next = step(R.anim.zoom_out, new PremiumStarClearSecondListener(this, next));
-        next = step(R.anim.zoom_in, new PremiumStarFillSecondListener(this, next));
-        next = step(R.anim.zoom_out, new PremiumStarClearFirstListener(this, next));
-        starOne.startAnimation(step(R.anim.zoom_in, new PremiumStarFillFirstListener(this, next)));
+        next = step(R.anim.zoom_in, new PremiumStarFillTailListener(this, next));
+        next = step(R.anim.zoom_out, new PremiumStarClearChainListener(this, next));
+        next = step(R.anim.zoom_in, new PremiumStarFillAnimListenerFour(this, next));
+        next = step(R.anim.zoom_out, new PremiumClearAnimListenerThree(this, next));
+        next = step(R.anim.zoom_in, new PremiumStarFillAnimListenerThree(this, next));
+        next = step(R.anim.zoom_out, new PremiumClearAnimListenerTwo(this, next));
+        next = step(R.anim.zoom_in, new PremiumStarFillAnimListenerTwo(this, next));
+        next = step(R.anim.zoom_out, new PremiumClearAnimListener(this, next));
+        starOne.startAnimation(step(R.anim.zoom_in, new PremiumStarFillAnimListener(this, next)));
     }
 
     /** After a rating: the thank-you dialog. */

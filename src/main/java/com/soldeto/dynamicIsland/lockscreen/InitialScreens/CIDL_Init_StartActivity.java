@@ -8,17 +8,17 @@ import android.view.animation.Animation;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 import app.rating.DismissRateDialogListener;
-import app.rating.StartStarClearFirstAgainListener;
-import app.rating.StartStarClearSecondAgainListener;
+import app.rating.StartClearAnimListener;
+import app.rating.StartClearStarAnimListener;
 import app.rating.StartRatingFiveListener;
 import app.rating.StartRatingFourListener;
 import app.rating.StartRatingOneListener;
 import app.rating.StartRatingThreeListener;
 import app.rating.StartRatingTwoListener;
-import app.rating.StartStarClearFirstListener;
+import app.rating.StartStarClearChainListener;
 import app.rating.StartStarClearSecondListener;
-import app.rating.StartStarFillSecondAgainListener;
-import app.rating.StartStarFillThirdAgainListener;
+import app.rating.StartStarFillAnimListener;
+import app.rating.StartStarFillClickAnimListener;
 import app.rating.StartStarFillFirstListener;
 import app.rating.StartStarFillSecondListener;
 import app.rating.StartStarFillThirdListener;
@@ -48,14 +48,14 @@ public class CIDL_Init_StartActivity extends RateActivity {
      */
     public void animateStars() {
         Animation next = step(R.anim.zoom_out, new StartStarsResetListener(this));
-        next = step(R.anim.zoom_in, new StartStarFillThirdAgainListener(this, next));
+        next = step(R.anim.zoom_in, new StartStarFillClickAnimListener(this, next));
         next = step(R.anim.zoom_in, new StartStarFillThirdListener(this, next));
-        next = step(R.anim.zoom_out, new StartStarClearSecondAgainListener(this, next));
+        next = step(R.anim.zoom_out, new StartClearStarAnimListener(this, next));
         next = step(R.anim.zoom_out, new StartStarClearSecondListener(this, next));
-        next = step(R.anim.zoom_in, new StartStarFillSecondAgainListener(this, next));
+        next = step(R.anim.zoom_in, new StartStarFillAnimListener(this, next));
         next = step(R.anim.zoom_in, new StartStarFillSecondListener(this, next));
-        next = step(R.anim.zoom_out, new StartStarClearFirstAgainListener(this, next));
-        next = step(R.anim.zoom_out, new StartStarClearFirstListener(this, next));
+        next = step(R.anim.zoom_out, new StartClearAnimListener(this, next));
+        next = step(R.anim.zoom_out, new StartStarClearChainListener(this, next));
         starOne.startAnimation(step(R.anim.zoom_in, new StartStarFillFirstListener(this, next)));
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,8 +47,8 @@ public class CIDL_SetWallpaper extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cidl_comming_soon);
         dialog.setCancelable(false);
-        final ImageView backbtn = dialog.findViewById(R.id.ivCancle);
-        TextView text = dialog.findViewById(R.id.title);
+        final ImageView backbtn = (ImageView) dialog.findViewById(R.id.ivCancle);
+        TextView text = (TextView) dialog.findViewById(R.id.title);
         // 0 gives the "Themes" title; any other value gives "Lock Screen".
         if (tile == 0)
             text.setText("Themes");
@@ -56,7 +57,7 @@ public class CIDL_SetWallpaper extends BaseActivity {
 
         // The native ad goes into the dialog's own container, so it is found through the dialog,
         // not the activity.
-        AdController.getInstance(this).showNative(dialog.findViewById(R.id.native_container), "EFEBEB", "1", AdController.nativeAdUnits[1], "", 0);
+        AdController.getInstance(this).showNative((ViewGroup) dialog.findViewById(R.id.native_container), "EFEBEB", "1", AdController.nativeAdUnits[1], "", 0);
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,14 +109,14 @@ public class CIDL_SetWallpaper extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.cidl_activity_set_wallpaper);
-        titlebar = findViewById(R.id.titlebar);
-        navigationbtn = findViewById(R.id.navigationbtn);
-        homebtn = findViewById(R.id.homebtn);
+        titlebar = (TextView) findViewById(R.id.titlebar);
+        navigationbtn = (ImageView) findViewById(R.id.navigationbtn);
+        homebtn = (RelativeLayout) findViewById(R.id.homebtn);
         picked = new File(getCacheDir(), "picked.jpg");
         titlebar.setText("Set Wallpaper");
         navigationbtn.setImageResource(R.drawable.cidl_backbtn);
-        AdController.getInstance(this).showNative(findViewById(R.id.native_container), "EFEBEB", "1", AdController.nativeAdUnits[1], "", 0);
-        AdController.getInstance(this).showNativeBanner(findViewById(R.id.native_container1), AdController.orNativeBannerLayouts[1], "");
+        AdController.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), "EFEBEB", "1", AdController.nativeAdUnits[1], "", 0);
+        AdController.getInstance(this).showNativeBanner((ViewGroup) findViewById(R.id.native_container1), AdController.orNativeBannerLayouts[1], "");
         navigationbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,31 +164,31 @@ public class CIDL_SetWallpaper extends BaseActivity {
             AdController.getInstance(CIDL_SetWallpaper.this).showInterstitial(R.mipmap.ad_ic_launcher, CIDL_SetWallpaper.this, new Callback() {
                 @Override
                 public void onDone() {
-                    Intent intent = new Intent(CIDL_SetWallpaper.this, CIDL_Init_MoreAppsActivity.class);
-                    startActivity(intent);
+                    Intent i = new Intent(CIDL_SetWallpaper.this, CIDL_Init_MoreAppsActivity.class);
+                    startActivity(i);
                 }
             }, "", AdController.clickAdTag);
 
         });
 
         findViewById(R.id.choosegallery).setOnClickListener(v -> {
-            Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
-            contentIntent.setType("image/*");
+            Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            getIntent.setType("image/*");
 
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             pickIntent.setType("image/*");
 
-            Intent chooserIntent = Intent.createChooser(contentIntent, "Select Image");
+            Intent chooserIntent = Intent.createChooser(getIntent, "Select Image");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickIntent });
 
             startActivityForResult(chooserIntent, 1);
         });
 
         findViewById(R.id.choosecamera).setOnClickListener(v -> {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes the photo into picked, shared with it through the file provider.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", picked));
-            startActivityForResult(intent, 2);
+            i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", picked));
+            startActivityForResult(i, 2);
         });
 
     }

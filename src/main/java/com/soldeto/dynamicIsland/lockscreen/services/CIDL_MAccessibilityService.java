@@ -147,7 +147,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 // package name are handled; the screen actions also in this receiver's filter fall
                 // through.
                 if (intent.getAction().matches(new StringBuilder("from_notification_service").append(context.getPackageName()).toString()) && intent.getAction().equals(new StringBuilder("from_notification_service").append(context.getPackageName()).toString())) {
-                    Calendar now = Calendar.getInstance();
+                    Calendar instance = Calendar.getInstance();
                     CharSequence substName = intent.getCharSequenceExtra("substName");
                     CharSequence subText = intent.getCharSequenceExtra("subText");
                     CharSequence titleBig = intent.getCharSequenceExtra("titleBig");
@@ -205,7 +205,7 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                     boolean clearable = intent.getBooleanExtra("isClearable", true);
                     boolean added = intent.getBooleanExtra("isAdded", true);
                     // Without a postTime extra, the time of receipt is used.
-                    long postTime = intent.getLongExtra("postTime", now.getTime().getTime());
+                    long postTime = intent.getLongExtra("postTime", instance.getTime().getTime());
                     Bitmap icon = iconLoader.toBitmap(intent.getByteArrayExtra("icon"));
                     Bitmap largeIcon = iconLoader.toBitmap(intent.getByteArrayExtra("largeIcon"));
                     Bitmap picture = iconLoader.toBitmap(intent.getByteArrayExtra("picture"));
@@ -290,9 +290,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                         // Removal matches the top-level key only, and children maps are left as
                         // they are; the loop runs backward so removing an entry does not skip the
                         // next one.
-                        for (int i = notifications.size() - 1; i >= 0; i--) {
-                            if (notifications.get(i).key.equals(key)) {
-                                notifications.remove(i);
+                        for (int size = notifications.size() - 1; size >= 0; size--) {
+                            if (notifications.get(size).key.equals(key)) {
+                                notifications.remove(size);
                             }
                         }
                     }
@@ -371,22 +371,22 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             cameraMargin = savedMargin;
             savedMargin = 0;
         }
-        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Position 1 puts the margin on the left, 2 uses no margin, and 3 puts it on the right;
         // other values leave the margins unchanged.
         if (cameraPosition == 1) {
-            topLayoutParams.leftMargin = cameraMargin;
-            topLayoutParams.rightMargin = 0;
+            layoutParams2.leftMargin = cameraMargin;
+            layoutParams2.rightMargin = 0;
         }
         if (cameraPosition == 2) {
-            topLayoutParams.leftMargin = 0;
-            topLayoutParams.rightMargin = 0;
+            layoutParams2.leftMargin = 0;
+            layoutParams2.rightMargin = 0;
         }
         if (cameraPosition == 3) {
-            topLayoutParams.leftMargin = 0;
-            topLayoutParams.rightMargin = cameraMargin;
+            layoutParams2.leftMargin = 0;
+            layoutParams2.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(topLayoutParams);
+        islandTopLayout.setLayoutParams(layoutParams2);
     }
 
     /**
@@ -412,10 +412,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         updateWindowFlags(false);
         layoutParams.height = (int) (170.0f * getResources().getDisplayMetrics().scaledDensity);
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-        parentLayoutParams.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
-        islandParentLayout.setLayoutParams(parentLayoutParams);
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+        layoutParams2.height = (int) (islandHeight * getResources().getDisplayMetrics().scaledDensity);
+        islandParentLayout.setLayoutParams(layoutParams2);
         smallRecyclerView.setVisibility(View.VISIBLE);
         bigRecyclerView.setVisibility(View.GONE);
         // A new Handler binds to the calling thread's looper, so this must run on a thread that
@@ -456,10 +456,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                    parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    islandParentLayout.setLayoutParams(parentLayoutParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    islandParentLayout.setLayoutParams(layoutParams);
                     // The scroll happens only when scrollTarget is a valid position in the small
                     // adapter.
                     if (smallAdapter.getItemCount() > scrollTarget) {
@@ -493,9 +493,9 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 return;
             }
             if (notifications.size() == 0) {
-                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-                parentLayoutParams.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
-                islandParentLayout.setLayoutParams(parentLayoutParams);
+                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                layoutParams2.width = (int) (0.0f * getResources().getDisplayMetrics().scaledDensity);
+                islandParentLayout.setLayoutParams(layoutParams2);
 
             } else {
                 // The height is read from settings here, not from islandHeight, and scaled to
@@ -504,11 +504,11 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
                 layoutParams.width = islandWidth;
                 windowManager.updateViewLayout(statusBarParent, layoutParams);
 
-                LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
 
-                parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                islandParentLayout.setLayoutParams(parentLayoutParams);
+                layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams3.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                islandParentLayout.setLayoutParams(layoutParams3);
                 // Scrolls to the last item, the most recently added group.
                 if (smallAdapter.getItemCount() >= 1) {
                     smallRecyclerView.scrollToPosition(smallAdapter.getItemCount() - 1);
@@ -532,10 +532,10 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         layoutParams.height = (int) (settings.getIslandHeight() * getResources().getDisplayMetrics().scaledDensity);
         layoutParams.width = islandWidth;
         windowManager.updateViewLayout(statusBarParent, layoutParams);
-        LinearLayout.LayoutParams parentLayoutParams = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
-        parentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        parentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        islandParentLayout.setLayoutParams(parentLayoutParams);
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) islandParentLayout.getLayoutParams();
+        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        islandParentLayout.setLayoutParams(layoutParams2);
         // Any pending hide is cancelled first, so only the latest 3 s timer runs; it hides only if
         // the list is empty by then.
         handler.removeCallbacks(hideRunnable);
@@ -619,28 +619,28 @@ public class CIDL_MAccessibilityService extends AccessibilityService {
         }
         // From here on islandWidth holds pixels, not scaled units.
         islandWidth = layoutParams.width;
-        FrameLayout.LayoutParams topLayoutParams = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) islandTopLayout.getLayoutParams();
         // Each gravity change is pushed to the window immediately, so the window must already be
         // attached.
         if (cameraPosition == 1) {
             layoutParams.gravity = Gravity.START|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            topLayoutParams.leftMargin = cameraMargin;
-            topLayoutParams.rightMargin = 0;
+            layoutParams2.leftMargin = cameraMargin;
+            layoutParams2.rightMargin = 0;
         }
         if (cameraPosition == 2) {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            topLayoutParams.leftMargin = 0;
-            topLayoutParams.rightMargin = 0;
+            layoutParams2.leftMargin = 0;
+            layoutParams2.rightMargin = 0;
         }
         if (cameraPosition == 3) {
             layoutParams.gravity = Gravity.TOP|Gravity.END;
             windowManager.updateViewLayout(statusBarParent, layoutParams);
-            topLayoutParams.leftMargin = 0;
-            topLayoutParams.rightMargin = cameraMargin;
+            layoutParams2.leftMargin = 0;
+            layoutParams2.rightMargin = cameraMargin;
         }
-        islandTopLayout.setLayoutParams(topLayoutParams);
+        islandTopLayout.setLayoutParams(layoutParams2);
         islandParentLayout.requestLayout();
     }
 

@@ -2,17 +2,17 @@ package app.rating;
 
 import android.view.animation.Animation;
 
-import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
 
 /**
- * On the start screen, hands the stored animation from the first star to the second once the
+ * On the premium screen, hands the stored animation from the first star to the second once the
  * current animation ends.
  */
-public class StartStarClearFirstAgainListener implements Animation.AnimationListener {
+public class PremiumClearAnimListener implements Animation.AnimationListener {
     public final Animation animation;
-    public final CIDL_Init_StartActivity activity;
+    public final CIDL_Init_PremiummActivity activity;
 
-    public StartStarClearFirstAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public PremiumClearAnimListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -5,15 +5,15 @@ import android.view.animation.Animation;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivity;
 
 /**
- * When the watched animation ends, this stops the fifth star's animation and starts the stored one
- * on starSix.
+ * When the watched animation ends, this stops the fourth star's animation and starts the stored
+ * one on the fifth star.
  */
-public class ExitStarClearFifthListener implements Animation.AnimationListener {
+public class ExitStarClearChainListener implements Animation.AnimationListener {
 
     public final CIDL_Init_ExitActivity activity;
     public final Animation animation;
 
-    public ExitStarClearFifthListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarClearChainListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -23,7 +23,7 @@ public class ExitStarClearFifthListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation a) {
-        activity.starFive.clearAnimation();
-        activity.starSix.startAnimation(animation);
+        activity.starFour.clearAnimation();
+        activity.starFive.startAnimation(animation);
     }
 }

@@ -3,31 +3,27 @@ package app.rating;
 import android.view.animation.Animation;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivity;
-import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Shows starSix as filled when its animation begins. When that animation ends, the stored
- * animation starts on starSix again.
+ * When the watched animation ends, this stops the fifth star's animation and starts the stored one
+ * on starSix.
  */
-public class ExitStarFillSixthListener implements Animation.AnimationListener {
+public class ExitStarClearSwapListener implements Animation.AnimationListener {
 
     public final CIDL_Init_ExitActivity activity;
     public final Animation animation;
 
-    public ExitStarFillSixthListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitStarClearSwapListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
 
-    @Override
-    public void onAnimationStart(Animation a) {
-        activity.starSix.setImageResource(R.drawable.init_dialog_rate_starfill);
-    }
-
+    @Override public void onAnimationStart(Animation a) {}
     @Override public void onAnimationRepeat(Animation a) {}
 
     @Override
     public void onAnimationEnd(Animation a) {
+        activity.starFive.clearAnimation();
         activity.starSix.startAnimation(animation);
     }
 }

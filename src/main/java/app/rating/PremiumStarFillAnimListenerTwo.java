@@ -3,28 +3,30 @@ package app.rating;
 import android.view.animation.Animation;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * On the premium screen, hands the stored animation from the first star to the second once the
- * current animation ends.
+ * Fills the premium screen's second star when an animation begins, then runs the stored animation
+ * on that same star when it ends.
  */
-public class PremiumStarClearFirstListener implements Animation.AnimationListener {
+public class PremiumStarFillAnimListenerTwo implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumStarClearFirstListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillAnimListenerTwo(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
+        // The image is swapped at start, so the star already shows as filled while the animation
+        // plays.
+        this.activity.starTwo.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // The first star's animation is cleared before the second star starts.
-        this.activity.starOne.clearAnimation();
         this.activity.starTwo.startAnimation(this.animation);
     }
 

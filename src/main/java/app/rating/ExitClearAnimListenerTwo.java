@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivit
  * On the exit screen, hands the stored animation from the first star to the second once the
  * current animation ends.
  */
-public class ExitStarClearFirstListener implements Animation.AnimationListener {
+public class ExitClearAnimListenerTwo implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_ExitActivity activity;
 
-    public ExitStarClearFirstListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitClearAnimListenerTwo(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

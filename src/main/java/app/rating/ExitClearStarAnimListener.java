@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivit
  * One step of the exit screen's star chain. When an animation ends, the fourth star is stopped and
  * the stored animation moves on to the fifth.
  */
-public class ExitStarClearFourthListener implements Animation.AnimationListener {
+public class ExitClearStarAnimListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_ExitActivity activity;
 
-    public ExitStarClearFourthListener(CIDL_Init_ExitActivity activity, Animation animation) {
+    public ExitClearStarAnimListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -5,14 +5,14 @@ import android.view.animation.Animation;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
 
 /**
- * On the premium screen, hands the stored animation from the third star to the fourth once the
+ * On the premium screen, hands the stored animation from the second star to the third once the
  * current animation ends.
  */
-public class PremiumStarClearThirdListener implements Animation.AnimationListener {
+public class PremiumClearAnimListenerTwo implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumStarClearThirdListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumClearAnimListenerTwo(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -23,9 +23,9 @@ public class PremiumStarClearThirdListener implements Animation.AnimationListene
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // The third star's animation is cleared before the fourth star starts.
-        this.activity.starThree.clearAnimation();
-        this.activity.starFour.startAnimation(this.animation);
+        // The second star's animation is cleared before the third star starts.
+        this.activity.starTwo.clearAnimation();
+        this.activity.starThree.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -3,31 +3,29 @@ package app.rating;
 import android.view.animation.Animation;
 
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
-import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the start screen's third star when an animation begins, then runs the stored animation on
- * that same star when it ends.
+ * On the start screen, hands the stored animation from the first star to the second once the
+ * current animation ends.
  */
-public class StartStarFillThirdAgainListener implements Animation.AnimationListener {
+public class StartClearAnimListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartStarFillThirdAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartClearAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
-        // The image is swapped at start, so the star already shows as filled while the animation
-        // plays.
-        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starThree.startAnimation(this.animation);
+        // The first star's animation is cleared before the second star starts.
+        this.activity.starOne.clearAnimation();
+        this.activity.starTwo.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -2,19 +2,19 @@ package app.rating;
 
 import android.view.animation.Animation;
 
-import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
  * Shows the fifth star as filled when its animation begins. When that animation ends, the stored
- * animation starts on the fifth star again.
+ * animation starts on the same star.
  */
-public class PremiumStarFillFifthListener implements Animation.AnimationListener {
+public class ExitStarFillChainListener implements Animation.AnimationListener {
 
-    public final CIDL_Init_PremiummActivity activity;
+    public final CIDL_Init_ExitActivity activity;
     public final Animation animation;
 
-    public PremiumStarFillFifthListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public ExitStarFillChainListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

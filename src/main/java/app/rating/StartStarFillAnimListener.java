@@ -9,11 +9,11 @@ import com.soldeto.dynamicIsland.lockscreen.R;
  * Fills the start screen's second star when an animation begins, then runs the stored animation on
  * that same star when it ends.
  */
-public class StartStarFillSecondAgainListener implements Animation.AnimationListener {
+public class StartStarFillAnimListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartStarFillSecondAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarFillAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

@@ -6,14 +6,14 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummAct
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the premium screen's second star when an animation begins, then runs the stored animation
+ * Fills the premium screen's third star when an animation begins, then runs the stored animation
  * on that same star when it ends.
  */
-public class PremiumStarFillSecondListener implements Animation.AnimationListener {
+public class PremiumStarFillAnimListenerThree implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumStarFillSecondListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillAnimListenerThree(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -22,12 +22,12 @@ public class PremiumStarFillSecondListener implements Animation.AnimationListene
     public void onAnimationStart(Animation animation) {
         // The image is swapped at start, so the star already shows as filled while the animation
         // plays.
-        this.activity.starTwo.setImageResource(R.drawable.init_dialog_rate_starfill);
+        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starTwo.startAnimation(this.animation);
+        this.activity.starThree.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -2,18 +2,18 @@ package app.rating;
 
 import android.view.animation.Animation;
 
-import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_ExitActivity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the premium screen's fourth star when an animation begins, then runs the stored animation
- * on that same star when it ends.
+ * Fills the exit screen's fifth star when an animation begins, then runs the stored animation on
+ * that same star when it ends.
  */
-public class PremiumStarFillFourthListener implements Animation.AnimationListener {
+public class ExitStarFillAnimListener implements Animation.AnimationListener {
     public final Animation animation;
-    public final CIDL_Init_PremiummActivity activity;
+    public final CIDL_Init_ExitActivity activity;
 
-    public PremiumStarFillFourthListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public ExitStarFillAnimListener(CIDL_Init_ExitActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -22,12 +22,12 @@ public class PremiumStarFillFourthListener implements Animation.AnimationListene
     public void onAnimationStart(Animation animation) {
         // The image is swapped at start, so the star already shows as filled while the animation
         // plays.
-        this.activity.starFour.setImageResource(R.drawable.init_dialog_rate_starfill);
+        this.activity.starFive.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starFour.startAnimation(this.animation);
+        this.activity.starFive.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -2,18 +2,18 @@ package app.rating;
 
 import android.view.animation.Animation;
 
-import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummActivity;
+import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the premium screen's first star when an animation begins, then runs the stored animation
- * on that same star when it ends.
+ * Fills the start screen's third star when an animation begins, then runs the stored animation on
+ * that same star when it ends.
  */
-public class PremiumStarFillFirstListener implements Animation.AnimationListener {
+public class StartStarFillClickAnimListener implements Animation.AnimationListener {
     public final Animation animation;
-    public final CIDL_Init_PremiummActivity activity;
+    public final CIDL_Init_StartActivity activity;
 
-    public PremiumStarFillFirstListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public StartStarFillClickAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -22,12 +22,12 @@ public class PremiumStarFillFirstListener implements Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
         // The image is swapped at start, so the star already shows as filled while the animation
         // plays.
-        this.activity.starOne.setImageResource(R.drawable.init_dialog_rate_starfill);
+        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starOne.startAnimation(this.animation);
+        this.activity.starThree.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

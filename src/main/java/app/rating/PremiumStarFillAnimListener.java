@@ -6,14 +6,14 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_PremiummAct
 import com.soldeto.dynamicIsland.lockscreen.R;
 
 /**
- * Fills the premium screen's third star when an animation begins, then runs the stored animation
+ * Fills the premium screen's first star when an animation begins, then runs the stored animation
  * on that same star when it ends.
  */
-public class PremiumStarFillThirdListener implements Animation.AnimationListener {
+public class PremiumStarFillAnimListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_PremiummActivity activity;
 
-    public PremiumStarFillThirdListener(CIDL_Init_PremiummActivity activity, Animation animation) {
+    public PremiumStarFillAnimListener(CIDL_Init_PremiummActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
@@ -22,12 +22,12 @@ public class PremiumStarFillThirdListener implements Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
         // The image is swapped at start, so the star already shows as filled while the animation
         // plays.
-        this.activity.starThree.setImageResource(R.drawable.init_dialog_rate_starfill);
+        this.activity.starOne.setImageResource(R.drawable.init_dialog_rate_starfill);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        this.activity.starThree.startAnimation(this.animation);
+        this.activity.starOne.startAnimation(this.animation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -8,11 +8,11 @@ import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivi
  * On the start screen, hands the stored animation from the second star to the third once the
  * current animation ends.
  */
-public class StartStarClearSecondAgainListener implements Animation.AnimationListener {
+public class StartClearStarAnimListener implements Animation.AnimationListener {
     public final Animation animation;
     public final CIDL_Init_StartActivity activity;
 
-    public StartStarClearSecondAgainListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartClearStarAnimListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }

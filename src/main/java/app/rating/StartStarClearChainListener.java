@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import com.soldeto.dynamicIsland.lockscreen.InitialScreens.CIDL_Init_StartActivity;
 
 // Clears the first star's animation and starts the given one on the second star.
-public class StartStarClearFirstListener implements Animation.AnimationListener {
+public class StartStarClearChainListener implements Animation.AnimationListener {
 
     public final CIDL_Init_StartActivity activity;
     public final Animation animation;
 
-    public StartStarClearFirstListener(CIDL_Init_StartActivity activity, Animation animation) {
+    public StartStarClearChainListener(CIDL_Init_StartActivity activity, Animation animation) {
         this.activity = activity;
         this.animation = animation;
     }
