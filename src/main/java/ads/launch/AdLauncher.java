@@ -197,7 +197,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
         splashTimer.start();
 
         AppOpenManager manager = appOpenManager;
-        AppOpenListener2 appOpenCallback = new AppOpenListener2(this, callback);
+        SplashAppOpenCallback appOpenCallback = new SplashAppOpenCallback(this, callback);
         if (Globals.isNetworkConnected(manager.application) && !AppOpenManager.adState.equals("Loading")) {
             // a loaded app open ad is reused for up to four hours
             boolean isAdAvailable = AppOpenManager.appOpenAd != null
@@ -320,7 +320,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Starts the launch flow: the connect dialog's ticker, and with the network up the VPN step or
-     * the splash ad through VpnConnector2; offline, the dialog waits for its button. The callback
+     * the splash ad through VpnSetupCallback; offline, the dialog waits for its button. The callback
      * runs once the flow is over.
      */
     public void startAdFlow(AdCallback callback) {
@@ -333,7 +333,7 @@ public class AdLauncher extends androidx.appcompat.app.AppCompatActivity {
         ConnectContext context = new ConnectContext(this, this, dialog, statusText, callback);
         RetryTicker ticker = new RetryTicker(context);
         // Once the flow goes on, the dialog and its ticker are done.
-        VpnConnector2 next = new VpnConnector2(context) {
+        VpnSetupCallback next = new VpnSetupCallback(context) {
             @Override
             public void onDismissed() {
                 dialog.dismiss();

@@ -25,7 +25,7 @@ public class ConnectListener implements OnOutcomeListener {
     }
 
     @Override
-    public void onOutcome(Outcome vpn2) {
+    public void onOutcome(Outcome outcome) {
         // The ad request goes out whenever the network is up, independent of adEnabled.
         if (activity.isNetworkAvailable()) {
             AdController.getInstance(activity).loadInterstitial(activity, AdController.adUnits[1]);

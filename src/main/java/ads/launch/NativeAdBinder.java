@@ -25,7 +25,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd n_t_v_ad) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         @SuppressLint("InflateParams") View unifiedNativeLayoutView = AdController.currentActivity.getLayoutInflater().inflate(R.layout.ad_unit_admob_med, null);
         try {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -54,50 +54,50 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener{
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             // Some assets are guaranteed to be in every NativeAd.
-            adView.getMediaView().setMediaContent(n_t_v_ad.getMediaContent());
-            ((TextView) adView.getHeadlineView()).setText(n_t_v_ad.getHeadline());
-            ((TextView) adView.getBodyView()).setText(n_t_v_ad.getBody());
-            ((TextView) adView.getCallToActionView()).setText(n_t_v_ad.getCallToAction());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             // These assets aren't guaranteed to be in every NativeAd, so it's important to
             // check before trying to display them.
-            if (n_t_v_ad.getIcon() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        n_t_v_ad.getIcon().getDrawable());
+                        nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (n_t_v_ad.getPrice() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(n_t_v_ad.getPrice());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (n_t_v_ad.getStore() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(n_t_v_ad.getStore());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (n_t_v_ad.getStarRating() != null) {
+            if (nativeAd.getStarRating() != null) {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(n_t_v_ad.getStarRating().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
             }
 
             adView.getStarRatingView().setVisibility(View.GONE);
 
 
-            if (n_t_v_ad.getAdvertiser() != null) {
-                ((TextView) adView.getAdvertiserView()).setText(n_t_v_ad.getAdvertiser());
+            if (nativeAd.getAdvertiser() != null) {
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             }
 
             adView.getAdvertiserView().setVisibility(View.GONE);
 
-            adView.setNativeAd(n_t_v_ad);
+            adView.setNativeAd(nativeAd);
             adView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             ((CardView) unifiedNativeLayoutView.findViewById(R.id.mainAdsCard)).setVisibility(View.GONE);

@@ -218,7 +218,7 @@ public class AdLauncherTest {
         launcher.appOpenManager = new AppOpenManager();
         AppOpenManager.appOpenAd = old[0];
         AppOpenManager.adState = "Loaded";
-        new AppOpenListener2(launcher, callback).onAdDismissed();
+        new SplashAppOpenCallback(launcher, callback).onAdDismissed();
         idle(0);
         assertEquals(3, done[0]);
 
@@ -294,7 +294,7 @@ public class AdLauncherTest {
         AdController.vpnRequired = "0";
         consent.success(new User());
         AdController.vpnEnabled = "0";
-        new VpnConnector2(new ConnectContext(launcher, launcher, null, null, callback)).onDismissed();
+        new VpnSetupCallback(new ConnectContext(launcher, launcher, null, null, callback)).onDismissed();
         idle(0);
         assertEquals(8, done[0]);
     }

@@ -37,10 +37,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class VpnConnector2 implements AdCallback {
+public class VpnSetupCallback implements AdCallback {
     public final ConnectContext holder;
 
-    public VpnConnector2(ConnectContext context) {
+    public VpnSetupCallback(ConnectContext context) {
         holder = context;
     }
 
@@ -103,16 +103,16 @@ public class VpnConnector2 implements AdCallback {
                 // The shared instance map is locked so the "[vpnAccess]" entry is created and
                 // registered at most once; later calls reuse it.
                 synchronized (sdkInstances) {
-                    UnifiedSDK ada = sdkInstances.get("[vpnAccess]");
-                    if (ada == null) {
-                        ada = new ConfiguredUnifiedSDK(clientInfo, unifiedSDKConfig);
+                    UnifiedSDK sdk = sdkInstances.get("[vpnAccess]");
+                    if (sdk == null) {
+                        sdk = new ConfiguredUnifiedSDK(clientInfo, unifiedSDKConfig);
                         SdkCore registerCore = ServiceLocator.getInstance().core;
                         Task.call(new RegisterInstanceStep(registerCore, "[vpnAccess]", clientInfo, unifiedSDKConfig), registerCore.executor);
-                        sdkInstances.put("[vpnAccess]", ada);
+                        sdkInstances.put("[vpnAccess]", sdk);
                     }
 
                     // Assigned inside the lock whether the instance was just created or reused.
-                    activity.vpnManager = ada;
+                    activity.vpnManager = sdk;
                 }
 
                 NotificationConfig notificationConfig = NotificationConfig

@@ -7,7 +7,7 @@ import com.personal.adsdk.AppOpenManager;
 
 import java.util.Objects;
 
-public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
+public class SplashAppOpenCallback implements AppOpenManager.AppOpenCallback {
     public final AdLauncher activity;
     public final AdCallback callback;
 
@@ -23,41 +23,41 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
                 @Override
                 public void onAdDismissed() {
                     AppOpenManager.isReloadNeeded = false;
-                    AppOpenListener2.this.callback.onDismissed();
+                    SplashAppOpenCallback.this.callback.onDismissed();
                 }
 
                 @Override
                 public void onAdReady(String str) {
                     AppOpenManager.isReloadNeeded = true;
-                    if (AppOpenListener2.this.activity.splashAdTypes.get(
+                    if (SplashAppOpenCallback.this.activity.splashAdTypes.get(
                         1).equals("Interstitial")) {
                         AppOpenManager.isReloadNeeded = false;
                         if (AdController.preloadedAd != null) {
 
                             AdController.getInstance(
-                                AppOpenListener2.this.activity
+                                SplashAppOpenCallback.this.activity
                             ).showInterstitial(
                                 R.mipmap.ad_ic_launcher,
-                                AppOpenListener2.this.activity,
+                                SplashAppOpenCallback.this.activity,
                                 new Callback() {
                                     @Override
                                     public void onDone() {
-                                        AppOpenListener2.this.callback.onDismissed();
+                                        SplashAppOpenCallback.this.callback.onDismissed();
                                     }
                                 }
                             );
                         } else {
                             AdLauncher activity1 =
-                            AppOpenListener2.this.activity;
+                            SplashAppOpenCallback.this.activity;
                             activity1.showInterstitialAd(
                                 activity1,
-                                AppOpenListener2.this.callback
+                                SplashAppOpenCallback.this.callback
                             );
                         }
                         return;
                     }
 
-                    AppOpenListener2.this.callback.onDismissed();
+                    SplashAppOpenCallback.this.callback.onDismissed();
                 }
             });
             AdController.getInstance(
@@ -83,7 +83,7 @@ public class AppOpenListener2 implements AppOpenManager.AppOpenCallback {
 
     }
 
-    public AppOpenListener2(AdLauncher adLauncher, AdCallback callback) {
+    public SplashAppOpenCallback(AdLauncher adLauncher, AdCallback callback) {
         this.activity = adLauncher;
         this.callback = callback;
     }
