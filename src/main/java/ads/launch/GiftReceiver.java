@@ -1,5 +1,6 @@
 package ads.launch;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +9,7 @@ import com.personal.adsdk.Sdk_Gift_Data_Activity;
 
 import java.util.Objects;
 
-public class GiftReceiver extends j1.a {
+public class GiftReceiver extends BroadcastReceiver {
     public Context context;
 
     @Override

@@ -16,13 +16,11 @@ import androidx.core.content.ContextCompat;
 
 import com.soldeto.dynamicIsland.lockscreen.R;
 
-import d6.a;
-
 /**
  * Static helpers for opening links, checking connectivity and reading or writing boolean
  * preferences.
  */
-public class Globals extends a {
+public class Globals {
 
     /**
      * Opens url as a Custom Tabs VIEW intent, pinned to Chrome when it is installed and otherwise
