@@ -1,6 +1,7 @@
-// Stands in for Glide's RequestBuilder (for a drawable, all the app loads): loads an image file or a
-// content/resource URI into an ImageView, showing the placeholder meanwhile and when the load fails.
-// Web addresses can't be fetched here, so they fail.
+// Stands in for Glide's RequestBuilder: loads an image file or a content/resource URI, as a drawable
+// or (asBitmap) a Bitmap, into an ImageView, showing the placeholder meanwhile and when the load
+// fails, or into a target, handing the result or the failure to the listener and the target through
+// the given executor. Web addresses can't be fetched here, so they fail.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,24 +15,35 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Executors;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Executor;
 
-public class RequestBuilder {
+public class RequestBuilder extends BaseRequestOptions {
     final Context context;
     String model;
+    boolean asBitmap;
     int placeholder;
     RequestListener<Drawable> listener;
 
     RequestBuilder(Context context, String model) {
         this.context = context;
         this.model = model;
+    }
+
+    /** A file path or a URI. */
+    public RequestBuilder load(String model) {
+        this.model = model;
+        return this;
     }
 
     public RequestBuilder apply(RequestOptions options) {
@@ -51,24 +63,41 @@ public class RequestBuilder {
 
     public void into(ImageView view) {
         if (placeholder != 0) view.setImageResource(placeholder);
-        Target<Drawable> target = new Target<>(view);
-        Drawable drawable;
+        into(new DrawableImageViewTarget(view), listener, this, Executors.directExecutor());
+    }
+
+    /**
+     * Loads the model and hands the resource to the listener and, unless the listener has handled
+     * it, to the target, or the failure to them alike, through executor. This loader has no options
+     * beyond the placeholder, which into(ImageView) shows.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void into(Target target, RequestListener listener, BaseRequestOptions options, Executor executor) {
+        Object resource = null;
+        GlideException failure = null;
         try (InputStream in = open()) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) throw new IOException("Not an image: " + model);
-            drawable = new BitmapDrawable(context.getResources(), bitmap);
+            resource = asBitmap ? bitmap : new BitmapDrawable(context.getResources(), bitmap);
         } catch (IOException | SecurityException e) {
-            if (listener != null) listener.onLoadFailed(new GlideException(e.getMessage()), model, target, true);
-            return;
+            failure = new GlideException(e.getMessage());
         }
-        if (listener == null || !listener.onResourceReady(drawable, model, target, DataSource.LOCAL, true)) view.setImageDrawable(drawable);
+        Object loaded = resource;
+        GlideException error = failure;
+        executor.execute(() -> {
+            if (loaded == null) {
+                if (listener == null || !listener.onLoadFailed(error, model, target, true)) target.onLoadFailed(null);
+            } else if (listener == null || !listener.onResourceReady(loaded, model, target, DataSource.LOCAL, true)) {
+                target.onResourceReady(loaded, null);
+            }
+        });
     }
 
     InputStream open() throws IOException {
         if (model == null || model.isEmpty()) throw new FileNotFoundException("Nothing to load");
         Uri uri = Uri.parse(model);
         String scheme = uri.getScheme();
-        if (scheme == null) return new FileInputStream(model);
+        if (scheme == null || model.startsWith("/")) return new FileInputStream(model);
         if (scheme.equals("http") || scheme.equals("https")) throw new FileNotFoundException("Can't fetch " + model + " here");
         return context.getContentResolver().openInputStream(uri);
     }

@@ -10,6 +10,13 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** A load whose result is a Bitmap. */
+    public RequestBuilder asBitmap() {
+        RequestBuilder builder = new RequestBuilder(context, null);
+        builder.asBitmap = true;
+        return builder;
+    }
+
     /** A file path or a URI. */
     public RequestBuilder load(String model) {
         return new RequestBuilder(context, model);

@@ -41,20 +41,20 @@ import ads.launch.Callback;
 import ads.launch.ViewUtils;
 
 
-import target.ImageCallback;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import base.BaseActivity;
 import base.BaseFragment;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import blur.BlurOptions;
 import blur.BlurUtils;
 
-import image.ImageLoader;
-import image.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import executor.TaskExecutors;
+import com.bumptech.glide.util.Executors;
 
 import config.CameraSettings;
 import config.ImageTaskCallback;
@@ -120,8 +120,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 String path = data.getPath();
                 if (new File(path).exists()) {
                     // Blur the picked image and store it as the background image
-                    final RequestBuilder load = ImageLoader.with(this.context).asBitmap().load(path);
-                    load.into(new ImageCallback() {
+                    final RequestBuilder load = Glide.with(this.context).asBitmap().load(path);
+                    load.into(new CustomTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
@@ -167,7 +167,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                         @Override
                         public void onLoadFailed(Drawable drawable) {
                         }
-                    }, null, load, TaskExecutors.DIRECT);
+                    }, null, load, Executors.directExecutor());
                 }
             }
         }
@@ -193,8 +193,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                     }
                     if (path != null && new File(path).exists()) {
                         // Copy the picked image into the public pictures folder
-                        final RequestBuilder load = ImageLoader.with(this.context).asBitmap().load(path);
-                        load.into(new ImageCallback() {
+                        final RequestBuilder load = Glide.with(this.context).asBitmap().load(path);
+                        load.into(new CustomTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
                                 Bitmap bitmap = (Bitmap) resource;
@@ -215,7 +215,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             @Override
                             public void onLoadFailed(Drawable drawable) {
                             }
-                        }, null, load, TaskExecutors.DIRECT);
+                        }, null, load, Executors.directExecutor());
                     }
                 }
             }

@@ -1,7 +1,7 @@
 // Stands in for Glide's RequestOptions: the placeholder resource.
 package com.bumptech.glide.request;
 
-public class RequestOptions {
+public class RequestOptions extends BaseRequestOptions {
     public final int placeholder;
 
     RequestOptions(int placeholder) {

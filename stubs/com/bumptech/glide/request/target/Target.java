@@ -1,12 +1,12 @@
-// Stands in for Glide's Target: the view a load goes into.
+// Stands in for Glide's Target: what a load goes into, told of the loaded resource or the failure.
 package com.bumptech.glide.request.target;
 
-import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
-public class Target<R> {
-    public final ImageView view;
+import com.bumptech.glide.request.transition.Transition;
 
-    public Target(ImageView view) {
-        this.view = view;
-    }
+public interface Target<R> {
+    void onResourceReady(R resource, Transition<? super R> transition);
+
+    void onLoadFailed(Drawable errorDrawable);
 }
