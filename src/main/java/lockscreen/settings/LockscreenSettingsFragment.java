@@ -13,7 +13,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -59,8 +58,7 @@ import com.bumptech.glide.util.Executors;
 import config.CameraSettings;
 import config.ImageTaskCallback;
 
-import imaging.ImageSource;
-import imaging.ImageTask;
+import androidx.palette.graphics.Palette;
 
 import utils.DimensionUtils;
 
@@ -129,9 +127,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             // picks are dropped without any message.
                             if (bitmap.getWidth() > 300) {
                                 Context activity = LockscreenSettingsFragment.this.requireActivity();
-                                ImageSource.Builder source = new ImageSource.Builder(bitmap);
-                                new ImageTask(source, new ImageTaskCallback(activity))
-                                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{source.bitmap});
+                                new Palette.Builder(bitmap).generate(new ImageTaskCallback(activity));
 
                                 // The directory sits in app-private storage. A fixed file name
                                 // means each new pick overwrites the previous background.

@@ -184,10 +184,11 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("WALLPAPER_UPDATED", false));
         assertTrue(pick(R.id.choosegallery, image(400, Color.RED)).exists());
         assertTrue(prefs.getBoolean("WALLPAPER_UPDATED", false));
-        assertEquals(Color.RED, prefs.getInt("WALLPAPER_COLOR", 0));
+        // Palette keeps 5 bits a channel, so a full 255 comes back as 248.
+        assertEquals(Color.rgb(248, 0, 0), prefs.getInt("WALLPAPER_COLOR", 0));
 
         pick(R.id.choosecamera, image(500, Color.BLUE));
-        assertEquals(Color.BLUE, prefs.getInt("WALLPAPER_COLOR", 0));
+        assertEquals(Color.rgb(0, 0, 248), prefs.getInt("WALLPAPER_COLOR", 0));
     }
 
     @Test
