@@ -47,8 +47,7 @@ import base.BaseFragment;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import blur.BlurOptions;
-import blur.BlurUtils;
+import jp.wasabeef.blurry.Blurry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -134,14 +133,9 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                                 File file = new File(activity.getDir("imageDir", Context.MODE_PRIVATE), activity.getString(R.string.backgroundImageName));
                                 try {
                                     ImageView imageView = new ImageView(activity);
-                                    new View(activity).setTag(BlurUtils.TAG);
-                                    BlurOptions options = new BlurOptions();
-                                    options.radius = 25;
-                                    options.sampling = 4;
                                     // The tint is mid grey at alpha 66 of 255, which is about 26%
                                     // opacity over the blurred image.
-                                    options.tint = Color.argb(66, 150, 150, 150);
-                                    new BlurUtils.BlurTask(activity, bitmap, options, false).apply(imageView);
+                                    Blurry.with(activity).radius(25).sampling(4).color(Color.argb(66, 150, 150, 150)).from(bitmap).into(imageView);
                                     Bitmap blurred = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                                     // The file is opened only once the blurred image is there, so a
                                     // failed blur leaves the previous background whole, and it is
