@@ -13,7 +13,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -41,26 +40,24 @@ import ads.launch.Callback;
 import ads.launch.ViewUtils;
 
 
-import target.ImageCallback;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import base.BaseActivity;
 import base.BaseFragment;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import blur.BlurOptions;
-import blur.BlurUtils;
+import jp.wasabeef.blurry.Blurry;
 
-import image.ImageLoader;
-import image.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import executor.TaskExecutors;
+import com.bumptech.glide.util.Executors;
 
 import config.CameraSettings;
 import config.ImageTaskCallback;
 
-import imaging.ImageSource;
-import imaging.ImageTask;
+import androidx.palette.graphics.Palette;
 
 import utils.DimensionUtils;
 
@@ -120,8 +117,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                 String path = data.getPath();
                 if (new File(path).exists()) {
                     // Blur the picked image and store it as the background image
-                    final RequestBuilder load = ImageLoader.with(this.context).asBitmap().load(path);
-                    load.into(new ImageCallback() {
+                    final RequestBuilder load = Glide.with(this.context).asBitmap().load(path);
+                    load.into(new CustomTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
@@ -129,23 +126,16 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             // picks are dropped without any message.
                             if (bitmap.getWidth() > 300) {
                                 Context activity = LockscreenSettingsFragment.this.requireActivity();
-                                ImageSource.Builder source = new ImageSource.Builder(bitmap);
-                                new ImageTask(source, new ImageTaskCallback(activity))
-                                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{source.bitmap});
+                                new Palette.Builder(bitmap).generate(new ImageTaskCallback(activity));
 
                                 // The directory sits in app-private storage. A fixed file name
                                 // means each new pick overwrites the previous background.
                                 File file = new File(activity.getDir("imageDir", Context.MODE_PRIVATE), activity.getString(R.string.backgroundImageName));
                                 try {
                                     ImageView imageView = new ImageView(activity);
-                                    new View(activity).setTag(BlurUtils.TAG);
-                                    BlurOptions options = new BlurOptions();
-                                    options.radius = 25;
-                                    options.sampling = 4;
                                     // The tint is mid grey at alpha 66 of 255, which is about 26%
                                     // opacity over the blurred image.
-                                    options.tint = Color.argb(66, 150, 150, 150);
-                                    new BlurUtils.BlurTask(activity, bitmap, options, false).apply(imageView);
+                                    Blurry.with(activity).radius(25).sampling(4).color(Color.argb(66, 150, 150, 150)).from(bitmap).into(imageView);
                                     Bitmap blurred = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                                     // The file is opened only once the blurred image is there, so a
                                     // failed blur leaves the previous background whole, and it is
@@ -167,7 +157,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                         @Override
                         public void onLoadFailed(Drawable drawable) {
                         }
-                    }, null, load, TaskExecutors.DIRECT);
+                    }, null, load, Executors.directExecutor());
                 }
             }
         }
@@ -193,8 +183,8 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                     }
                     if (path != null && new File(path).exists()) {
                         // Copy the picked image into the public pictures folder
-                        final RequestBuilder load = ImageLoader.with(this.context).asBitmap().load(path);
-                        load.into(new ImageCallback() {
+                        final RequestBuilder load = Glide.with(this.context).asBitmap().load(path);
+                        load.into(new CustomTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition transition) {
                                 Bitmap bitmap = (Bitmap) resource;
@@ -215,7 +205,7 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
                             @Override
                             public void onLoadFailed(Drawable drawable) {
                             }
-                        }, null, load, TaskExecutors.DIRECT);
+                        }, null, load, Executors.directExecutor());
                     }
                 }
             }
