@@ -223,7 +223,7 @@ public class AdController {
     /** The app grid's items: the house apps. */
     public ArrayList<HostConfig> getGiftList() {
         ArrayList<HostConfig> list = new ArrayList<>();
-        for (AppItem item : customAds) list.add(new HostConfig(item.b, item.a, item.b, item.c, item.d, item.e, item.f, true));
+        for (AppItem item : customAds) list.add(new HostConfig(item.link, item.name, item.link, item.icon, item.banner, item.description, item.rating, true));
         return list;
     }
 
@@ -261,15 +261,15 @@ public class AdController {
         }
         AppItem item = customAds.get(adType);
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_unit_admob_med, container, false);
-        ((TextView) view.findViewById(R.id.ad_headline)).setText(item.a.split("/")[0]);
-        ((TextView) view.findViewById(R.id.ad_body)).setText(item.e);
+        ((TextView) view.findViewById(R.id.ad_headline)).setText(item.name.split("/")[0]);
+        ((TextView) view.findViewById(R.id.ad_body)).setText(item.description);
         TextView action = view.findViewById(R.id.ad_call_to_action);
-        action.setText(item.b.contains("http") ? "Open" : "Install");
+        action.setText(item.link.contains("http") ? "Open" : "Install");
         action.setOnClickListener(new AppClickListener(this, item));
         container.removeAllViews();
         container.addView(view);
         container.setVisibility(View.VISIBLE);
-        Glide.with(container.getContext()).load(item.c).listener(new ImageLoadListener(this, container, unitId, placement, adType + 1))
+        Glide.with(container.getContext()).load(item.icon).listener(new ImageLoadListener(this, container, unitId, placement, adType + 1))
                 .into((ImageView) view.findViewById(R.id.ad_app_icon));
     }
 

@@ -11,7 +11,7 @@ public class AppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = item.b;
+        String url = item.link;
         if (url.contains("http")) {
             Globals.openUrl(AdController.appContext, url);
         } else {

@@ -492,12 +492,12 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * Each step moves by one. Increasing is allowed only below 20, so the highest value is 20.
      */
     public void increaseYPosition(View view) {
-        String text = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
+        String charSequence = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
         // Integer.parseInt throws NumberFormatException if the text is not an integer.
-        if (Integer.parseInt(text) < 20) {
-            int position = Integer.parseInt(text) + 1;
-            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + position);
-            this.cameraSettings.setYPosition(position);
+        if (Integer.parseInt(charSequence) < 20) {
+            int parseInt = Integer.parseInt(charSequence) + 1;
+            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + parseInt);
+            this.cameraSettings.setYPosition(parseInt);
         }
     }
 
@@ -506,11 +506,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * to 0, and 0 stays 0.
      */
     public void decreaseYPosition(View view) {
-        String text = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
-        if (Integer.parseInt(text) >= 1) {
-            int position = Integer.parseInt(text) - 1;
-            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + position);
-            this.cameraSettings.setYPosition(position);
+        String charSequence = ((TextView) view.findViewById(R.id.y_pos_text)).getText().toString();
+        if (Integer.parseInt(charSequence) >= 1) {
+            int parseInt = Integer.parseInt(charSequence) - 1;
+            ((TextView) view.findViewById(R.id.y_pos_text)).setText("" + parseInt);
+            this.cameraSettings.setYPosition(parseInt);
         }
     }
 
@@ -518,11 +518,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * Increasing is allowed only below 40, so the highest height is 40.
      */
     public void increaseHeight(View view) {
-        String text = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
-        if (Integer.parseInt(text) < 40) {
-            int height = Integer.parseInt(text) + 1;
-            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + height);
-            this.cameraSettings.setHeight(height);
+        String charSequence = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
+        if (Integer.parseInt(charSequence) < 40) {
+            int parseInt = Integer.parseInt(charSequence) + 1;
+            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + parseInt);
+            this.cameraSettings.setHeight(parseInt);
         }
     }
 
@@ -531,11 +531,11 @@ public class LockscreenSettingsFragment extends BaseFragment implements View.OnC
      * For example, 25 steps to 24, and 24 stays.
      */
     public void decreaseHeight(View view) {
-        String text = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
-        if (Integer.parseInt(text) >= 25) {
-            int height = Integer.parseInt(text) - 1;
-            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + height);
-            this.cameraSettings.setHeight(height);
+        String charSequence = ((TextView) view.findViewById(R.id.y_height_text)).getText().toString();
+        if (Integer.parseInt(charSequence) >= 25) {
+            int parseInt = Integer.parseInt(charSequence) - 1;
+            ((TextView) view.findViewById(R.id.y_height_text)).setText("" + parseInt);
+            this.cameraSettings.setHeight(parseInt);
         }
     }
 

@@ -92,20 +92,20 @@ public class CustomIntAds_Activity extends AppCompatActivity {
 
                 RelativeLayout bgView = (RelativeLayout) findViewById(R.id.int_bg);
 
-                Glide.with(this).load(adData.c).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) findViewById(R.id.native_ad_icon)));
-                Glide.with(this).load(adData.d).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) adMediaView));
+                Glide.with(this).load(adData.icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) findViewById(R.id.native_ad_icon)));
+                Glide.with(this).load(adData.banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageView) adMediaView));
 
                 // Only the text before the first "/" becomes the title, e.g. "Name/extra" shows
                 // "Name". Without a "/" the whole string is shown.
-                adTitleView.setText(adData.a.split("/")[0]);
-                adSocialView.setText(adData.e);
-                rateView.setText(adData.f);
-                // adData.f must parse as a float. Otherwise the exception lands in the catch and
-                // the ad closes at once, as does a null adData.b below.
-                ratingBar.setRating(Float.parseFloat(adData.f));
-                downloadView.setText(adData.g);
+                adTitleView.setText(adData.name.split("/")[0]);
+                adSocialView.setText(adData.description);
+                rateView.setText(adData.rating);
+                // adData.rating must parse as a float. Otherwise the exception lands in the catch and
+                // the ad closes at once, as does a null adData.link below.
+                ratingBar.setRating(Float.parseFloat(adData.rating));
+                downloadView.setText(adData.downloads);
 
-                appPackage = adData.b;
+                appPackage = adData.link;
 
                 // A value containing "http" marks a web ad. It hides the store row, user count and
                 // close layout, and the CTA opens it as a URL. Any other value is used as a store
@@ -152,7 +152,7 @@ public class CustomIntAds_Activity extends AppCompatActivity {
                             FadeIn(findViewById(R.id.llPersonalAd));
                             FadeIn(findViewById(R.id.main));
                             FadeIn(findViewById(R.id.aa));
-                            appPackage = adData.b;
+                            appPackage = adData.link;
                             if (appPackage.contains("http")) {
                                 FadeIn(findViewById(R.id.querkaText));
                             } else {
@@ -191,7 +191,7 @@ public class CustomIntAds_Activity extends AppCompatActivity {
 
                     slideUpView(findViewById(R.id.cvTopAd), 2000);
 
-                    appPackage = adData.b;
+                    appPackage = adData.link;
                     if (appPackage.contains("http")) {
 
                         findViewById(R.id.querkaText).setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class CustomIntAds_Activity extends AppCompatActivity {
                             slideInView(findViewById(R.id.banner), 1000);// banner
 
                             slideInView(findViewById(R.id.native_ad_social_context), 1200);  //app meta data
-                            appPackage = adData.b;
+                            appPackage = adData.link;
                             if (appPackage.contains("http")) {
                                 slideInView(findViewById(R.id.querkaText), 900);
 
@@ -263,14 +263,14 @@ public class CustomIntAds_Activity extends AppCompatActivity {
                     }, 800);
                 }
 
-                // adData.b is read again at click time, so the choice between URL and store
+                // adData.link is read again at click time, so the choice between URL and store
                 // follows the current static ad.
                 findViewById(R.id.native_ad_call_to_action).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        appPackage = adData.b;
+                        appPackage = adData.link;
                         if (appPackage.contains("http")) {
-                            Globals.openUrl(CustomIntAds_Activity.this, adData.b);
+                            Globals.openUrl(CustomIntAds_Activity.this, adData.link);
                         } else {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(new StringBuilder().append("market://details?id=").append(appPackage).toString())));
